@@ -82,7 +82,7 @@ public class SheetQuizReview extends BottomSheetDialogFragment {
             quizQuestions = bundle.getInt("quizQuestions");
         }
         // With no arguments quizID is null and the key becomes "null_user_answers".
-        userSelectedAnswers = new TinyDB(getLifecycleActivity()).getListString(quizID + "_user_answers");
+        userSelectedAnswers = new TinyDB(getActivity()).getListString(quizID + "_user_answers");
         sheet_quiz_review_rv = dialog.findViewById(R.id.sheet_quiz_review_rv);
         sheet_quiz_review_quiz_info = dialog.findViewById(R.id.sheet_quiz_review_quiz_info);
         sheet_quiz_review_quiz_title = dialog.findViewById(R.id.sheet_quiz_review_quiz_title);
@@ -93,12 +93,12 @@ public class SheetQuizReview extends BottomSheetDialogFragment {
         //this list create and return a modified list
         modelBase = prepareAnsweredList();
         //create adapter
-        adapterQuizAnalysis = new AdapterQuizAnalysis(getLifecycleActivity(), modelBase);
+        adapterQuizAnalysis = new AdapterQuizAnalysis(getActivity(), modelBase);
         sheet_quiz_review_rv.setItemViewCacheSize(5);
         sheet_quiz_review_rv.setDrawingCacheEnabled(true);
         sheet_quiz_review_rv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Five cells per row, so 12 questions fill rows of 5, 5 and 2.
-        sheet_quiz_review_rv.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 5));
+        sheet_quiz_review_rv.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         sheet_quiz_review_rv.setAdapter(adapterQuizAnalysis);
     }
 

@@ -107,6 +107,7 @@ public class ActivityQuizPlay extends AppCompatActivity {
         }
 
         //startService Check Screen Status
+        ServiceScreen.runningQuiz = this;
         startService(new Intent(this, ServiceScreen.class));
 
         // Bookmarks use global keys shared by all quizzes, not keys per collectionID.
