@@ -216,7 +216,8 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (listPDFID.contains(xPdfID)) {
             listPDFID.remove(xPdfID);
-            listPDFDate.remove(xPdfDate);
+            // xPdfDate still ends in ".pdf"; the stored bookmark date does not.
+            listPDFDate.remove(xPdfDate.replace(".pdf", ""));
             listPDFTitle.remove(xPdfTitle);
             tinyDB.putListString("Bookmark_pdf_ID", listPDFID);
             tinyDB.putListString("Bookmark_pdf_date", listPDFDate);

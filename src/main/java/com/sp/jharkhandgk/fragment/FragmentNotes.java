@@ -96,12 +96,12 @@ public class FragmentNotes extends Fragment {
         progressBar = (LottieAnimationView) view.findViewById(R.id.animation_view_note);
         nestedScroll = (NestedScrollView) view.findViewById(R.id.frag_pdf_nested_note);
         homeFragMore = (ProgressBar) view.findViewById(R.id.frag_pdf_progress_more_note);
-        includeNoItem = getLifecycleActivity().findViewById(R.id.item_empty_note);
+        includeNoItem = getActivity().findViewById(R.id.item_empty_note);
 
         //Initialize notes list
         modeNotes = new ArrayList<>();
-        adapterPDF = new AdapterPDF(getLifecycleActivity(), modeNotes);
-        homeFragPDF.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        adapterPDF = new AdapterPDF(getActivity(), modeNotes);
+        homeFragPDF.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeFragPDF.setHasFixedSize(true);
         homeFragPDF.setAdapter(adapterPDF);
         homeFragPDF.setNestedScrollingEnabled(false);
@@ -273,7 +273,7 @@ public class FragmentNotes extends Fragment {
     private void loadNativeAds() {
 
         // Each call replaces nativeAd, so only the newest request passes the check in onAdLoaded.
-        nativeAd = new NativeAd(getLifecycleActivity(), ActivityConfig.FB_NATIVE);
+        nativeAd = new NativeAd(getActivity(), ActivityConfig.FB_NATIVE);
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override

@@ -101,12 +101,12 @@ public class FragmentPDF extends Fragment {
         nestedScroll = (NestedScrollView) view.findViewById(R.id.frag_pdf_nested_pdf);
         homeFragMore = (ProgressBar) view.findViewById(R.id.frag_pdf_progress_more_pdf);
         // The empty-state view is looked up in the host activity, not in this fragment's layout.
-        includeNoItem = getLifecycleActivity().findViewById(R.id.item_empty_pdf);
+        includeNoItem = getActivity().findViewById(R.id.item_empty_pdf);
 
 
         modelBase = new ArrayList<>();
-        adapterPDF = new AdapterPDF(getLifecycleActivity(), modelBase);
-        homeFragPDF.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        adapterPDF = new AdapterPDF(getActivity(), modelBase);
+        homeFragPDF.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeFragPDF.setHasFixedSize(true);
         homeFragPDF.setAdapter(adapterPDF);
         // The list sits inside a NestedScrollView, so paging is driven by the outer scroll
@@ -281,7 +281,7 @@ public class FragmentPDF extends Fragment {
     private void loadNativeAds() {
         // Each call builds a new NativeAd and overwrites the field, so only the newest request is
         // accepted in onAdLoaded.
-        nativeAd = new NativeAd(getLifecycleActivity(), ActivityConfig.FB_NATIVE);
+        nativeAd = new NativeAd(getActivity(), ActivityConfig.FB_NATIVE);
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
