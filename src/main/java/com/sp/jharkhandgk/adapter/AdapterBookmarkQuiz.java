@@ -172,9 +172,8 @@ public class AdapterBookmarkQuiz extends RecyclerView.Adapter<AdapterBookmarkQui
     }
 
     /**
-     * Relies on the ten stored lists being index-aligned with modelBase: the entry at position in
-     * each list must be the bookmark shown at that position, or get() may throw or pick another
-     * question.
+     * The shown list is the stored one reversed, so the stored entries are found by the shown
+     * question's ID; the ten stored lists are index-aligned with each other.
      */
     private void removeQuizBookmark(int position) {
 
@@ -189,16 +188,17 @@ public class AdapterBookmarkQuiz extends RecyclerView.Adapter<AdapterBookmarkQui
         ArrayList<String> listQuizSolutionExplanation = tinyDB.getListString("Bookmark_quiz_solution_explanation");
         ArrayList<String> listQuizSolutionImage = tinyDB.getListString("Bookmark_quiz_solution_image");
 
-        String idTemp = listQuizID.get(position);
-        String imageTemp = listQuizImage.get(position);
-        String titleTemp = listQuizTitle.get(position);
-        String aTemp = listQuizA.get(position);
-        String bTemp = listQuizB.get(position);
-        String cTemp = listQuizC.get(position);
-        String dTemp = listQuizD.get(position);
-        String solutionTemp = listQuizSolution.get(position);
-        String explanationTemp = listQuizSolutionExplanation.get(position);
-        String solutionImageString = listQuizSolutionImage.get(position);
+        int storedPosition = listQuizID.indexOf(modelBase.get(position).ModelHomeID);
+        String idTemp = listQuizID.get(storedPosition);
+        String imageTemp = listQuizImage.get(storedPosition);
+        String titleTemp = listQuizTitle.get(storedPosition);
+        String aTemp = listQuizA.get(storedPosition);
+        String bTemp = listQuizB.get(storedPosition);
+        String cTemp = listQuizC.get(storedPosition);
+        String dTemp = listQuizD.get(storedPosition);
+        String solutionTemp = listQuizSolution.get(storedPosition);
+        String explanationTemp = listQuizSolutionExplanation.get(storedPosition);
+        String solutionImageString = listQuizSolutionImage.get(storedPosition);
 
         // idTemp was just read from listQuizID, so it is always present and only the else branch
         // runs.

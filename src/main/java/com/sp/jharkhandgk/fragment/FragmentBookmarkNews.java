@@ -55,11 +55,11 @@ public class FragmentBookmarkNews extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tinyDB = new TinyDB(getLifecycleActivity());
+        tinyDB = new TinyDB(getActivity());
         modelBase = new ArrayList<>();
 
-        rvNews = getLifecycleActivity().findViewById(R.id.bookmarkNewsRv);
-        bookmarkEmpty = getLifecycleActivity().findViewById(R.id.bookmarkNewsEmpty);
+        rvNews = getActivity().findViewById(R.id.bookmarkNewsRv);
+        bookmarkEmpty = getActivity().findViewById(R.id.bookmarkNewsEmpty);
     }
 
     private void loadAllBookmarks() {
@@ -73,6 +73,7 @@ public class FragmentBookmarkNews extends Fragment {
         // be at least as long as the title loop runs, and ID must match.
         if (listNewsID != null && listNewsID.size() > 0) {
             bookmarkEmpty.setVisibility(View.GONE);
+            rvNews.setVisibility(View.VISIBLE);
             modelBase.clear();
             adPositionList.clear();
             // Counters reset on each reload so ad slots from an earlier list are not reused.
@@ -103,8 +104,8 @@ public class FragmentBookmarkNews extends Fragment {
                 // index 6.
                 adPositionList.set(j, modelBase.size() - 1 - adPositionList.get(j));
             }
-            adapterNews = new AdapterNews(getLifecycleActivity(), modelBase, true);
-            rvNews.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            adapterNews = new AdapterNews(getActivity(), modelBase, true);
+            rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvNews.setHasFixedSize(true);
             rvNews.setNestedScrollingEnabled(false);
             rvNews.setAdapter(adapterNews);
@@ -112,15 +113,13 @@ public class FragmentBookmarkNews extends Fragment {
 
         } else {
             bookmarkEmpty.setVisibility(View.VISIBLE);
-            // The list is hidden here but this method never makes it visible again when bookmarks
-            // return.
             rvNews.setVisibility(View.GONE);
         }
     }
 
     private void loadNativeAd() {
         /*---------------- Facebook ------------------*/
-        nativeAd = new NativeAd(getLifecycleActivity(), ActivityConfig.FB_NATIVE);
+        nativeAd = new NativeAd(getActivity(), ActivityConfig.FB_NATIVE);
         // Set a listener to get notified on changes or when the native ad is clicked
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override

@@ -54,15 +54,15 @@ public class FragmentBookmarkPDF extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tinyDB = new TinyDB(getLifecycleActivity());
+        tinyDB = new TinyDB(getActivity());
         modelBase = new ArrayList<>();
 
         listPDFID = new ArrayList<>();
         listPDFDate = new ArrayList<>();
         listPDFTitle = new ArrayList<>();
 
-        rvPdf = getLifecycleActivity().findViewById(R.id.bookmarkPDFRv);
-        bookmarkEmpty = getLifecycleActivity().findViewById(R.id.bookmarkPDFEmpty);
+        rvPdf = getActivity().findViewById(R.id.bookmarkPDFRv);
+        bookmarkEmpty = getActivity().findViewById(R.id.bookmarkPDFEmpty);
     }
 
     private void loadAllBookmarks() {
@@ -108,8 +108,8 @@ public class FragmentBookmarkPDF extends Fragment {
                 // at index 11.
                 adPositionList.set(j, modelBase.size() - 1 - adPositionList.get(j));
             }
-            adapterPDF = new AdapterBookmarkPDF(getLifecycleActivity(), modelBase, FragmentBookmarkPDF.this);
-            rvPdf.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            adapterPDF = new AdapterBookmarkPDF(getActivity(), modelBase, FragmentBookmarkPDF.this);
+            rvPdf.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvPdf.setHasFixedSize(true);
             rvPdf.setAdapter(adapterPDF);
             rvPdf.setNestedScrollingEnabled(false);
@@ -129,7 +129,7 @@ public class FragmentBookmarkPDF extends Fragment {
 
     private void loadNativeAd() {
         /*---------------- Facebook ------------------*/
-        nativeAd = new NativeAd(getLifecycleActivity(), ActivityConfig.FB_NATIVE);
+        nativeAd = new NativeAd(getActivity(), ActivityConfig.FB_NATIVE);
         // Set a listener to get notified on changes or when the native ad is clicked
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override

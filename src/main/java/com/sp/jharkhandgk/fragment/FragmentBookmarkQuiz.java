@@ -40,21 +40,21 @@ public class FragmentBookmarkQuiz extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tinyDB = new TinyDB(getLifecycleActivity());
+        tinyDB = new TinyDB(getActivity());
         modelQuiz = new ArrayList<>();
 
         // Views are looked up in the host activity, not in this fragment's view, so the activity
         // layout must contain these ids.
-        bookmarkEmpty = getLifecycleActivity().findViewById(R.id.bookmarkQuizEmpty);
+        bookmarkEmpty = getActivity().findViewById(R.id.bookmarkQuizEmpty);
 
         //RecyclerView
-        bookmarkRvQuiz = (RecyclerView) getLifecycleActivity().findViewById(R.id.bookmarkQuizRv);
+        bookmarkRvQuiz = (RecyclerView) getActivity().findViewById(R.id.bookmarkQuizRv);
         // The adapter keeps this list instance, so the list is refilled in place and never
         // replaced.
-        adapterBookmarkQuiz = new AdapterBookmarkQuiz(getLifecycleActivity(), modelQuiz);
+        adapterBookmarkQuiz = new AdapterBookmarkQuiz(getActivity(), modelQuiz);
         bookmarkRvQuiz.setHasFixedSize(true);
         bookmarkRvQuiz.setNestedScrollingEnabled(false);
-        bookmarkRvQuiz.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        bookmarkRvQuiz.setLayoutManager(new LinearLayoutManager(getActivity()));
         bookmarkRvQuiz.setAdapter(adapterBookmarkQuiz);
 
         loadAllQuizBookmarkList();
