@@ -12,6 +12,8 @@ package com.sp.jharkhandgk;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -157,5 +159,36 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         mRecycleView.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    /**
+     * The three tab items open the category tree at tab 0, 1 or 2 of ActivityConfig.LIST_PRIMARY;
+     * the others open their screens.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menuNewsGK) {
+            startActivity(new Intent(this, ActivityCategory.class).putExtra("selectedA", 0));
+        } else if (id == R.id.menuNotesPDF) {
+            startActivity(new Intent(this, ActivityCategory.class).putExtra("selectedA", 1));
+        } else if (id == R.id.menuMockTests) {
+            startActivity(new Intent(this, ActivityCategory.class).putExtra("selectedA", 2));
+        } else if (id == R.id.menuBookmarks) {
+            startActivity(new Intent(this, ActivityBookmarks.class));
+        } else if (id == R.id.menuDownloads) {
+            startActivity(new Intent(this, ActivityDownloads.class));
+        } else if (id == R.id.menuSettings) {
+            startActivity(new Intent(this, ActivitySettings.class));
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 }
