@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h2600dp-mdpi")
+@Config(qualifiers = "w360dp-h3000dp-mdpi")
 public class AppLauncher {
 
     @Test
