@@ -8,22 +8,10 @@ package com.google.firebase.firestore;
 public class CollectionReference extends Query {
 
     CollectionReference(String path) {
-        super(LocalStore.normalizePath(path));
-        int segments = getPath().isEmpty() ? 0 : getPath().split("/").length;
-        if (segments % 2 == 0) {
-            throw new IllegalArgumentException("Invalid collection reference. Collection references"
-                    + " must have an odd number of segments, but " + getPath() + " has " + segments);
-        }
+        super(path);
     }
 
     public DocumentReference document(String documentPath) {
-        if (documentPath == null) {
-            throw new NullPointerException("Provided document path must not be null.");
-        }
-        String id = LocalStore.normalizePath(documentPath);
-        if (id.isEmpty()) {
-            throw new IllegalArgumentException("Provided document path must not be empty.");
-        }
-        return new DocumentReference(getPath() + "/" + id);
+        return new DocumentReference(getPath() + "/" + documentPath);
     }
 }

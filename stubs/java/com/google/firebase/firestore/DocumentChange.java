@@ -9,24 +9,20 @@ package com.google.firebase.firestore;
 public class DocumentChange {
 
     public enum Type {
-        ADDED,
-        MODIFIED,
-        REMOVED
+        ADDED
     }
 
-    private final Type type;
-    private final QueryDocumentSnapshot document;
+    private final DocumentSnapshot document;
 
-    DocumentChange(Type type, QueryDocumentSnapshot document) {
-        this.type = type;
+    DocumentChange(DocumentSnapshot document) {
         this.document = document;
     }
 
-    public QueryDocumentSnapshot getDocument() {
+    public DocumentSnapshot getDocument() {
         return document;
     }
 
     public Type getType() {
-        return type;
+        return Type.ADDED;
     }
 }

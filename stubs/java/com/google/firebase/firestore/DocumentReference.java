@@ -15,13 +15,6 @@ public class DocumentReference {
 
     /** The subcollection "parent/id/collectionPath". */
     public CollectionReference collection(String collectionPath) {
-        if (collectionPath == null) {
-            throw new NullPointerException("Provided collection path must not be null.");
-        }
         return new CollectionReference(path + "/" + collectionPath);
-    }
-
-    String getPath() {
-        return path;
     }
 }

@@ -8,8 +8,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a setter or public field that toObject must leave alone: a document field of the same
- * name is not copied onto it.
+ * Marks a setter that toObject must leave alone: a document field of the same name is not copied
+ * onto it. Allowed on fields too, which toObject never writes anyway.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.FIELD})

@@ -11,8 +11,7 @@ package com.google.firebase.firestore;
  * segments joined by "/" (for example "PDF" or "Moke Test/jh_gk_test1/Quizzes"). Each collection
  * maps a document id to an object of fields. Top-level keys whose value is not an object (such as
  * a "_comment" string) are ignored, and so are documents that are not objects. Timestamps are
- * epoch milliseconds (numbers); toObject also accepts ISO-8601 strings for Date properties, but
- * ordering compares them as plain strings.
+ * epoch milliseconds.
  */
 public class FirebaseFirestore {
 
@@ -31,9 +30,6 @@ public class FirebaseFirestore {
     }
 
     public CollectionReference collection(String collectionPath) {
-        if (collectionPath == null) {
-            throw new NullPointerException("Provided collection path must not be null.");
-        }
         return new CollectionReference(collectionPath);
     }
 }

@@ -10,6 +10,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,63 +36,41 @@ public class Query {
     }
 
     private final String path;
-    private final List<String> filterFields;
-    private final List<Object> filterValues;
-    private final List<String> orderFields;
-    private final List<Direction> orderDirections;
-    private final long limit;
-    private final DocumentSnapshot startAfter;
+    private final List<String> filterFields = new ArrayList<>();
+    private final List<Object> filterValues = new ArrayList<>();
+    private final List<String> orderFields = new ArrayList<>();
+    private final List<Direction> orderDirections = new ArrayList<>();
+    private long limit = -1;
+    private DocumentSnapshot startAfter;
 
     Query(String path) {
-        this(path, new ArrayList<String>(), new ArrayList<Object>(), new ArrayList<String>(),
-                new ArrayList<Direction>(), -1, null);
-    }
-
-    private Query(String path, List<String> filterFields, List<Object> filterValues,
-                  List<String> orderFields, List<Direction> orderDirections, long limit,
-                  DocumentSnapshot startAfter) {
         this.path = path;
-        this.filterFields = filterFields;
-        this.filterValues = filterValues;
-        this.orderFields = orderFields;
-        this.orderDirections = orderDirections;
-        this.limit = limit;
-        this.startAfter = startAfter;
     }
 
     String getPath() {
         return path;
     }
 
+    /** Keeps documents whose field equals value; numbers compare by value, so 1 matches 1.0. */
     public Query whereEqualTo(String field, Object value) {
-        checkField(field);
-        List<String> fields = new ArrayList<>(filterFields);
-        List<Object> values = new ArrayList<>(filterValues);
-        fields.add(field);
-        values.add(value);
-        return new Query(path, fields, values, orderFields, orderDirections, limit, startAfter);
+        Query query = copy();
+        query.filterFields.add(field);
+        query.filterValues.add(value);
+        return query;
     }
 
     public Query orderBy(String field, Direction direction) {
-        checkField(field);
-        if (direction == null) {
-            throw new NullPointerException("Provided direction must not be null.");
-        }
-        List<String> fields = new ArrayList<>(orderFields);
-        List<Direction> directions = new ArrayList<>(orderDirections);
-        fields.add(field);
-        directions.add(direction);
-        return new Query(path, filterFields, filterValues, fields, directions, limit, startAfter);
+        Query query = copy();
+        query.orderFields.add(field);
+        query.orderDirections.add(direction);
+        return query;
     }
 
     /** Keeps at most the first limit documents; a later call replaces an earlier limit. */
     public Query limit(long limit) {
-        if (limit <= 0) {
-            throw new IllegalArgumentException("Invalid Query. Query limit (" + limit
-                    + ") is invalid. Limit must be positive.");
-        }
-        return new Query(path, filterFields, filterValues, orderFields, orderDirections, limit,
-                startAfter);
+        Query query = copy();
+        query.limit = limit;
+        return query;
     }
 
     /**
@@ -97,11 +78,20 @@ public class Query {
      * id are the cursor, so the document itself and everything ordered before it are skipped.
      */
     public Query startAfter(DocumentSnapshot snapshot) {
-        if (snapshot == null) {
-            throw new NullPointerException("Provided snapshot must not be null.");
-        }
-        return new Query(path, filterFields, filterValues, orderFields, orderDirections, limit,
-                snapshot);
+        Query query = copy();
+        query.startAfter = snapshot;
+        return query;
+    }
+
+    private Query copy() {
+        Query query = new Query(path);
+        query.filterFields.addAll(filterFields);
+        query.filterValues.addAll(filterValues);
+        query.orderFields.addAll(orderFields);
+        query.orderDirections.addAll(orderDirections);
+        query.limit = limit;
+        query.startAfter = startAfter;
+        return query;
     }
 
     /**
@@ -115,7 +105,10 @@ public class Query {
         QuerySnapshot snapshot = null;
         Exception error = null;
         try {
-            snapshot = new QuerySnapshot(run(LocalStore.load()));
+            String file = System.getProperty(FirebaseFirestore.DATA_PROPERTY,
+                    FirebaseFirestore.DEFAULT_DATA_PATH);
+            String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+            snapshot = new QuerySnapshot(run(new JSONObject(json)));
         } catch (Exception e) {
             error = e;
         }
@@ -134,41 +127,42 @@ public class Query {
         return source.getTask();
     }
 
-    List<QueryDocumentSnapshot> run(JSONObject root) {
-        List<QueryDocumentSnapshot> documents = new ArrayList<>();
+    private List<DocumentSnapshot> run(JSONObject root) {
+        List<DocumentSnapshot> documents = new ArrayList<>();
         JSONObject collection = root.optJSONObject(path);
-        if (collection == null) {
-            return documents;
-        }
-        Iterator<String> ids = collection.keys();
-        while (ids.hasNext()) {
-            String id = ids.next();
-            JSONObject data = collection.optJSONObject(id);
-            if (data != null && matches(data)) {
-                documents.add(new QueryDocumentSnapshot(id, data));
+        if (collection != null) {
+            Iterator<String> ids = collection.keys();
+            while (ids.hasNext()) {
+                String id = ids.next();
+                JSONObject data = collection.optJSONObject(id);
+                if (data != null && matches(data)) {
+                    documents.add(new DocumentSnapshot(id, data));
+                }
             }
         }
-
         Comparator<DocumentSnapshot> order = comparator();
         Collections.sort(documents, order);
 
-        List<QueryDocumentSnapshot> result = new ArrayList<>();
-        for (QueryDocumentSnapshot document : documents) {
-            if (startAfter != null && order.compare(document, startAfter) <= 0) {
-                continue;
-            }
+        List<DocumentSnapshot> result = new ArrayList<>();
+        for (DocumentSnapshot document : documents) {
             if (limit >= 0 && result.size() >= limit) {
                 break;
             }
-            result.add(document);
+            if (startAfter == null || order.compare(document, startAfter) > 0) {
+                result.add(document);
+            }
         }
         return result;
     }
 
     private boolean matches(JSONObject data) {
         for (int i = 0; i < filterFields.size(); i++) {
-            Object value = LocalStore.fieldValue(data, filterFields.get(i));
-            if (!LocalStore.valuesEqual(value, filterValues.get(i))) {
+            Object actual = data.opt(filterFields.get(i));
+            Object expected = filterValues.get(i);
+            boolean equal = actual instanceof Number && expected instanceof Number
+                    ? compareNumbers((Number) actual, (Number) expected) == 0
+                    : actual != null && actual.equals(expected);
+            if (!equal) {
                 return false;
             }
         }
@@ -179,28 +173,65 @@ public class Query {
         return new Comparator<DocumentSnapshot>() {
             @Override
             public int compare(DocumentSnapshot a, DocumentSnapshot b) {
+                boolean descending = false;
                 for (int i = 0; i < orderFields.size(); i++) {
                     String field = orderFields.get(i);
-                    int c = LocalStore.compareValues(LocalStore.fieldValue(a.getData(), field),
-                            LocalStore.fieldValue(b.getData(), field));
+                    descending = orderDirections.get(i) == Direction.DESCENDING;
+                    int c = compareValues(a.data.opt(field), b.data.opt(field));
                     if (c != 0) {
-                        return orderDirections.get(i) == Direction.DESCENDING ? -c : c;
+                        return descending ? -c : c;
                     }
                 }
+                // A tie goes by id, in the direction of the last orderBy.
                 int c = a.getId().compareTo(b.getId());
-                boolean descending = !orderDirections.isEmpty()
-                        && orderDirections.get(orderDirections.size() - 1) == Direction.DESCENDING;
                 return descending ? -c : c;
             }
         };
     }
 
-    private static void checkField(String field) {
-        if (field == null) {
-            throw new NullPointerException("Provided field path must not be null.");
+    /** Orders a missing field first, then null, booleans, numbers, strings and the rest. */
+    private static int compareValues(Object a, Object b) {
+        int c = Integer.compare(rank(a), rank(b));
+        if (c != 0) {
+            return c;
         }
-        if (field.isEmpty()) {
-            throw new IllegalArgumentException("Invalid field path. Provided path must not be empty.");
+        if (a instanceof Boolean) {
+            return Boolean.compare((Boolean) a, (Boolean) b);
         }
+        if (a instanceof Number) {
+            return compareNumbers((Number) a, (Number) b);
+        }
+        if (a instanceof String) {
+            return ((String) a).compareTo((String) b);
+        }
+        return 0;
+    }
+
+    private static int rank(Object value) {
+        if (value == null) {
+            return 0;
+        }
+        if (value == JSONObject.NULL) {
+            return 1;
+        }
+        if (value instanceof Boolean) {
+            return 2;
+        }
+        if (value instanceof Number) {
+            return 3;
+        }
+        return value instanceof String ? 4 : 5;
+    }
+
+    /** Whole numbers compare exactly as longs, anything else as doubles. */
+    private static int compareNumbers(Number a, Number b) {
+        if (isWhole(a) && isWhole(b)) {
+            return Long.compare(a.longValue(), b.longValue());
+        }
+        return Double.compare(a.doubleValue(), b.doubleValue());
+    }
+
+    private static boolean isWhole(Number n) {
+        return n instanceof Integer || n instanceof Long;
     }
 }

@@ -11,53 +11,45 @@ import java.util.List;
  */
 public class QuerySnapshot {
 
-    private final List<QueryDocumentSnapshot> documents;
+    private final List<DocumentSnapshot> documents;
 
-    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
-        this.documents = new ArrayList<>(documents);
+    QuerySnapshot(List<DocumentSnapshot> documents) {
+        this.documents = documents;
     }
 
     /** One ADDED change per document, in query order. */
     public List<DocumentChange> getDocumentChanges() {
         List<DocumentChange> changes = new ArrayList<>();
-        for (QueryDocumentSnapshot document : documents) {
-            changes.add(new DocumentChange(DocumentChange.Type.ADDED, document));
+        for (DocumentSnapshot document : documents) {
+            changes.add(new DocumentChange(document));
         }
-        return new ReadOnlyList<>(changes);
+        return changes;
     }
 
+    /**
+     * A read-only list whose get() reports a bad index with ArrayIndexOutOfBoundsException, as
+     * lists do on a device: callers read get(size() - 1) and catch exactly that exception for an
+     * empty result, where the JVM's ArrayList would throw a plain IndexOutOfBoundsException.
+     */
     public List<DocumentSnapshot> getDocuments() {
-        return new ReadOnlyList<DocumentSnapshot>(new ArrayList<DocumentSnapshot>(documents));
+        return new AbstractList<DocumentSnapshot>() {
+            @Override
+            public DocumentSnapshot get(int index) {
+                if (index < 0 || index >= documents.size()) {
+                    throw new ArrayIndexOutOfBoundsException(
+                            "length=" + documents.size() + "; index=" + index);
+                }
+                return documents.get(index);
+            }
+
+            @Override
+            public int size() {
+                return documents.size();
+            }
+        };
     }
 
     public int size() {
         return documents.size();
-    }
-
-    /**
-     * Read-only list whose get() reports a bad index with ArrayIndexOutOfBoundsException, as lists
-     * do on a device. Callers read getDocuments().get(size() - 1) and catch exactly that exception
-     * for an empty result; the JVM's own ArrayList would throw a plain IndexOutOfBoundsException.
-     */
-    private static final class ReadOnlyList<E> extends AbstractList<E> {
-
-        private final List<E> items;
-
-        ReadOnlyList(List<E> items) {
-            this.items = items;
-        }
-
-        @Override
-        public E get(int index) {
-            if (index < 0 || index >= items.size()) {
-                throw new ArrayIndexOutOfBoundsException("length=" + items.size() + "; index=" + index);
-            }
-            return items.get(index);
-        }
-
-        @Override
-        public int size() {
-            return items.size();
-        }
     }
 }
