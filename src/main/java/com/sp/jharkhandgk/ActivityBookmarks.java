@@ -5,9 +5,6 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,8 +12,6 @@ import com.sp.jharkhandgk.fragment.FragmentBookmarkNews;
 import com.sp.jharkhandgk.fragment.FragmentBookmarkPDF;
 import com.sp.jharkhandgk.fragment.FragmentBookmarkQuiz;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Hosts the saved news, PDFs and quiz questions as three tabs. The fragments look their views up
@@ -34,7 +29,7 @@ public class ActivityBookmarks extends AppCompatActivity {
 
         viewPager = findViewById(R.id.bookmarkViewPager);
         TabLayout tabLayout = findViewById(R.id.bookmarkTabLayout);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        ActivityPDF.ViewPagerAdapter adapter = new ActivityPDF.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new FragmentBookmarkNews(), "News");
         adapter.addFragment(new FragmentBookmarkPDF(), "PDF");
         adapter.addFragment(new FragmentBookmarkQuiz(), "Quiz");
@@ -51,37 +46,5 @@ public class ActivityBookmarks extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * Position i maps to entry i in both lists, so a fragment and its title are added together.
-     */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int i) {
-            return mFragmentList.get(i);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
     }
 }

@@ -107,7 +107,7 @@ public class ActivityPDF extends AppCompatActivity {
      * Position i maps to entry i in both lists, so a fragment and its title must always be added
      * together.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
