@@ -12,7 +12,6 @@ import com.sp.jharkhandgk.fragment.FragmentBookmarkNews;
 import com.sp.jharkhandgk.fragment.FragmentBookmarkPDF;
 import com.sp.jharkhandgk.fragment.FragmentBookmarkQuiz;
 
-
 /**
  * Hosts the saved news, PDFs and quiz questions as three tabs. The fragments look their views up
  * through this activity, so all three pages are kept created.
