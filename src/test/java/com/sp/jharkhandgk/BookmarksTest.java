@@ -1,13 +1,14 @@
 package com.sp.jharkhandgk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sp.jharkhandgk.extras.TinyDB;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -37,6 +42,7 @@ public class BookmarksTest {
 
     private static final String FILES = "Android/data/com.sp.jharkhandgk/files/";
     private static final String[] QUIZ_KEYS = {"ID", "image", "title", "a", "b", "c", "d"};
+    private static final File PNG = new File("stubs/data/sample.png");
 
     @Test
     public void threePartsShowOpenAndRemoveBookmarks() throws Exception {
@@ -63,10 +69,19 @@ public class BookmarksTest {
             add(db, "Bookmark_pdf_" + p[0], p[1]);
         }
         write(new File(Environment.getExternalStorageDirectory(), FILES + "Download/p1_Syllabus_01-02-2021 10:00AM.pdf"));
-        File answerImage = new File(Environment.getExternalStorageDirectory(), FILES + "answer.png");
-        write(answerImage);
+        // The answer image, as ActivityQuizPlay saves it, is the question's URL.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/answer.png", exchange -> {
+            byte[] png = Files.readAllBytes(PNG.toPath());
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+        });
+        server.start();
+        String answerImage = "http://127.0.0.1:" + server.getAddress().getPort() + "/answer.png";
         saveQuiz(db, "q1", "none");
-        saveQuiz(db, "q2", answerImage.getPath());
+        saveQuiz(db, "q2", answerImage);
 
         Activity bookmarks = Robolectric.buildActivity(ActivityBookmarks.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,9 +115,17 @@ public class BookmarksTest {
         assertEquals("Question q2", text(quiz, 0, R.id.solution_question));
         quiz.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.solution_answer_image).performClick();
         Intent viewer = shadowOf(bookmarks).getNextStartedActivity();
-        assertEquals(answerImage.getPath(), viewer.getStringExtra("imageUri"));
+        assertEquals(answerImage, viewer.getStringExtra("imageUri"));
         Activity image = Robolectric.buildActivity(ActivityImageViewer.class, viewer).setup().get();
-        assertNotNull(((ImageView) image.findViewById(R.id.imageViewer)).getDrawable());
+        // The served picture (one colour), fitted to the view, replaces the grey placeholder.
+        int servedColour = BitmapFactory.decodeFile(PNG.getPath()).getPixel(0, 0);
+        ImageView shown = image.findViewById(R.id.imageViewer);
+        for (int i = 0; i < 100 && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0) != servedColour; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertEquals(Integer.toHexString(servedColour), Integer.toHexString(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0)));
         quiz.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
