@@ -122,37 +122,7 @@ public class ActivityNews extends AppCompatActivity {
 
                 if (task.isSuccessful()) {
 
-                    for (DocumentChange documentChanges : task.getResult().getDocumentChanges()) {
-
-                        String ModelBaseID = documentChanges.getDocument().getId();
-
-                        if (documentChanges.getType() == DocumentChange.Type.ADDED) {
-
-                            ModelBase modelBases = documentChanges.getDocument().toObject(ModelBase.class)
-                                    .withId(ModelBaseID);
-
-                            modelBase.add(modelBases);
-
-                            // Reserve an ad slot after every fifth item; it is filled once an ad loads
-                            if (adPos % 5 == 0) {
-                                ModelAd modelAd = new ModelAd(unifiedNativeAd);
-                                modelBase.add(modelAd);
-                                adPositionList.add(modelBase.size()-1);
-                                adTotalCount++;
-                            }
-
-                            adPos++;
-
-                        }
-
-                    }
-
-                    adapterNews.notifyDataSetChanged();
-
-                    try {
-                        lastVisibleNews = task.getResult().getDocuments().get(task.getResult().size() - 1);
-                    } catch (ArrayIndexOutOfBoundsException ignored) {}
-
+                    addNewsPage(task.getResult());
 
                     progressBar.setVisibility(View.GONE);
 
@@ -190,35 +160,7 @@ public class ActivityNews extends AppCompatActivity {
 
                 if (task.isSuccessful()) {
 
-                    for (DocumentChange documentChanges : task.getResult().getDocumentChanges()) {
-
-                        String ModelBaseID = documentChanges.getDocument().getId();
-
-                        if (documentChanges.getType() == DocumentChange.Type.ADDED) {
-
-                            ModelBase modelBases = documentChanges.getDocument().toObject(ModelBase.class)
-                                    .withId(ModelBaseID);
-
-                            modelBase.add(modelBases);
-
-                            if (adPos % 5 == 0) {
-                                ModelAd modelAd = new ModelAd(unifiedNativeAd);
-                                modelBase.add(modelAd);
-                                adPositionList.add(modelBase.size()-1);
-                                adTotalCount++;
-                            }
-
-                            adPos++;
-
-                        }
-
-                    }
-
-                    adapterNews.notifyDataSetChanged();
-
-                    try {
-                        lastVisibleNews = task.getResult().getDocuments().get(task.getResult().size() - 1);
-                    } catch (ArrayIndexOutOfBoundsException ignored) {}
+                    addNewsPage(task.getResult());
 
                     homeNewsMore.setVisibility(View.GONE);
 
@@ -237,6 +179,42 @@ public class ActivityNews extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Appends one page of news, reserving an ad slot after every fifth item (filled once an ad
+     * loads), and keeps its last document as the cursor for the next page.
+     */
+    private void addNewsPage(QuerySnapshot result) {
+        for (DocumentChange documentChanges : result.getDocumentChanges()) {
+
+            String ModelBaseID = documentChanges.getDocument().getId();
+
+            if (documentChanges.getType() == DocumentChange.Type.ADDED) {
+
+                ModelBase modelBases = documentChanges.getDocument().toObject(ModelBase.class)
+                        .withId(ModelBaseID);
+
+                modelBase.add(modelBases);
+
+                if (adPos % 5 == 0) {
+                    ModelAd modelAd = new ModelAd(unifiedNativeAd);
+                    modelBase.add(modelAd);
+                    adPositionList.add(modelBase.size()-1);
+                    adTotalCount++;
+                }
+
+                adPos++;
+
+            }
+
+        }
+
+        adapterNews.notifyDataSetChanged();
+
+        try {
+            lastVisibleNews = result.getDocuments().get(result.size() - 1);
+        } catch (ArrayIndexOutOfBoundsException ignored) {}
     }
 
     private void loadNativeAds() {
