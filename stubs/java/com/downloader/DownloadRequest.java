@@ -107,7 +107,7 @@ public final class DownloadRequest {
             if (status < 200 || status > 299) {
                 return "HTTP " + status + " " + connection.getResponseMessage();
             }
-            long total = contentLength(connection);
+            long total = connection.getContentLengthLong();
             temp = File.createTempFile("download", ".part", folder);
             long done = 0;
             long lastReport = 0;
@@ -169,19 +169,6 @@ public final class DownloadRequest {
                 listener.onProgress(progress);
             }
         });
-    }
-
-    /** The Content-Length header as a long, or -1 when absent or unreadable. */
-    private static long contentLength(HttpURLConnection connection) {
-        String header = connection.getHeaderField("Content-Length");
-        if (header == null) {
-            return -1;
-        }
-        try {
-            return Long.parseLong(header.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     /** Made by PRDownloader.download; build gives the request. */
