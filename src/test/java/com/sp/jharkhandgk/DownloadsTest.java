@@ -2,6 +2,7 @@ package com.sp.jharkhandgk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -77,6 +82,37 @@ public class DownloadsTest {
         reader = shadowOf(bookmarks).getNextStartedActivity();
         assertEquals("b2", reader.getStringExtra("bookmarkID"));
         assertEquals(DATE_B, reader.getStringExtra("bookmarkDate"));
+    }
+
+    @Test
+    public void deletingKeepsTheBookmarkListsAlignedAndALongPressOpensNothing() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.sp.jharkhandgk/files/Download");
+        dir.mkdirs();
+        for (String name : new String[]{"a1_Alpha_" + DATE_A, "b2_Beta_" + DATE_B, "c3_Gamma_" + DATE_A}) {
+            Files.write(new File(dir, name + ".pdf").toPath(), new byte[10]);
+        }
+        TinyDB tinyDB = new TinyDB(RuntimeEnvironment.getApplication());
+        tinyDB.putListString("Bookmark_pdf_ID", new ArrayList<>(Arrays.asList("a1", "b2", "c3")));
+        tinyDB.putListString("Bookmark_pdf_date", new ArrayList<>(Arrays.asList(DATE_A, DATE_B, DATE_A)));
+        tinyDB.putListString("Bookmark_pdf_title", new ArrayList<>(Arrays.asList("Alpha", "Beta", "Gamma")));
+        ActivityDownloads downloads = Robolectric.buildActivity(ActivityDownloads.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = downloads.findViewById(R.id.downloadsRv);
+
+        // A press held past the long-press timeout asks to delete and opens no reader.
+        View row = item(rv, 2);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(downloads).getNextStartedActivity());
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("a1", "b2"), tinyDB.getListString("Bookmark_pdf_ID"));
+        assertEquals(Arrays.asList(DATE_A, DATE_B), tinyDB.getListString("Bookmark_pdf_date"));
+        assertEquals(Arrays.asList("Alpha", "Beta"), tinyDB.getListString("Bookmark_pdf_title"));
     }
 
     private static View item(RecyclerView rv, int position) {

@@ -167,9 +167,8 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 })
                                 .create()
                                 .show();
-                        // Returning false leaves the long press unconsumed, so the view may still
-                        // handle it further.
-                        return false;
+                        // Consumed, so the release does not also open the PDF.
+                        return true;
                     }
                 });
 
@@ -215,10 +214,11 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void removeItem(int position, String xPdfID, String xPdfTitle, String xPdfDate) {
 
         if (listPDFID.contains(xPdfID)) {
+            // The date and title are removed at the ID's index; xPdfDate still ends in ".pdf".
+            int index = listPDFID.indexOf(xPdfID);
             listPDFID.remove(xPdfID);
-            // xPdfDate still ends in ".pdf"; the stored bookmark date does not.
-            listPDFDate.remove(xPdfDate.replace(".pdf", ""));
-            listPDFTitle.remove(xPdfTitle);
+            listPDFDate.remove(index);
+            listPDFTitle.remove(index);
             tinyDB.putListString("Bookmark_pdf_ID", listPDFID);
             tinyDB.putListString("Bookmark_pdf_date", listPDFDate);
             tinyDB.putListString("Bookmark_pdf_title", listPDFTitle);
