@@ -316,15 +316,16 @@ public class ActivityPDFViewer extends AppCompatActivity {
 	}
 
 	/**
-	 * Removes the entry if the ID is present, otherwise adds it only when adding is true;
-	 * List.remove(Object) drops the first element equal to each value. All three lists are written
-	 * back even when nothing changed.
+	 * Removes the entry if the ID is present, otherwise adds it only when adding is true; the date
+	 * and title are removed at the ID's index. All three lists are written back even when nothing
+	 * changed.
 	 */
 	private void addRemoveBookmarkPDF(boolean adding) {
 		if (listPDFID.contains(bookmarkID)) {
+			int index = listPDFID.indexOf(bookmarkID);
 			listPDFID.remove(bookmarkID);
-			listPDFDate.remove(bookmarkDate);
-			listPDFTitle.remove(bookmarkTitle);
+			listPDFDate.remove(index);
+			listPDFTitle.remove(index);
 			Snackbar.make(pdfView, "PDF removed from bookmark list!", Snackbar.LENGTH_SHORT).show();
 		} else if (adding) {
 			listPDFID.add(bookmarkID);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,6 +133,28 @@ public class BookmarksTest {
         assertEquals(Arrays.asList("q1"), db.getListString("Bookmark_quiz_question_ID"));
         assertEquals(Arrays.asList("none"), db.getListString("Bookmark_quiz_solution_image"));
         assertEquals(1, quiz.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void removingAPdfBookmarkKeepsTheOthersPairedWithTheirDates() throws Exception {
+        TinyDB db = new TinyDB(RuntimeEnvironment.getApplication());
+        String[][] saved = {{"p1", "Syllabus", "01-02-2021 10:00AM"}, {"p2", "Notes", "02-02-2021 9:00AM"}, {"p3", "Answers", "01-02-2021 10:00AM"}};
+        for (String[] p : saved) {
+            add(db, "Bookmark_pdf_ID", p[0]);
+            add(db, "Bookmark_pdf_title", p[1]);
+            add(db, "Bookmark_pdf_date", p[2]);
+        }
+        write(new File(Environment.getExternalStorageDirectory(), FILES + "Download/p3_Answers_01-02-2021 10:00AM.pdf"));
+        Activity bookmarks = Robolectric.buildActivity(ActivityBookmarks.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Newest first: p3 is the top row.
+        RecyclerView pdf = laidOut(bookmarks, R.id.bookmarkPDFRv);
+        assertEquals("Answers", text(pdf, 0, R.id.item_title));
+        pdf.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemBookmark).performClick();
+        assertEquals(Arrays.asList("p1", "p2"), db.getListString("Bookmark_pdf_ID"));
+        assertEquals(Arrays.asList("01-02-2021 10:00AM", "02-02-2021 9:00AM"), db.getListString("Bookmark_pdf_date"));
+        assertEquals(Arrays.asList("Syllabus", "Notes"), db.getListString("Bookmark_pdf_title"));
     }
 
     /** As ActivityNewsDetail saves a bookmark: four lists plus the image file. */

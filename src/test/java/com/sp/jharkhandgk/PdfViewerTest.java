@@ -101,6 +101,27 @@ public class PdfViewerTest {
         assertEquals(IconSwitch.Checked.RIGHT, ((IconSwitch) again.findViewById(R.id.pdf_mode_switch)).getChecked());
     }
 
+    @Test
+    public void deleteRemovesOnlyThisBookmarkWhenAnEarlierOneSharesItsDate() {
+        TinyDB tinyDB = new TinyDB(RuntimeEnvironment.getApplication());
+        tinyDB.putListString("Bookmark_pdf_ID", new ArrayList<>(Arrays.asList("e0", "f2", "d1")));
+        tinyDB.putListString("Bookmark_pdf_date", new ArrayList<>(Arrays.asList(DATE, "06-03-2024 9:00AM", DATE)));
+        tinyDB.putListString("Bookmark_pdf_title", new ArrayList<>(Arrays.asList("Echo", "Fox", "Delta")));
+        ActivityPDFViewer reader = Robolectric.buildActivity(ActivityPDFViewer.class, readerIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        action(reader.findViewById(R.id.pdfFab), R.id.menu_open_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("e0", "f2"), tinyDB.getListString("Bookmark_pdf_ID"));
+        assertEquals(Arrays.asList(DATE, "06-03-2024 9:00AM"), tinyDB.getListString("Bookmark_pdf_date"));
+        assertEquals(Arrays.asList("Echo", "Fox"), tinyDB.getListString("Bookmark_pdf_title"));
+    }
+
+    private static Intent readerIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityPDFViewer.class)
+                .putExtra("bookmarkID", "d1").putExtra("bookmarkTitle", "Delta").putExtra("bookmarkDate", DATE);
+    }
+
     private static void action(SpeedDialView fab, int id) {
         fab.open();
         ((FabWithLabelView) fab.findViewById(id)).getFab().performClick();

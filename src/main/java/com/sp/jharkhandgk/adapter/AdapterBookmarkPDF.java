@@ -61,8 +61,7 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
         // current stored state.
         tinyDB = new TinyDB(context);
 
-        // The three lists are parallel by intent but are edited by value, not by index, so their
-        // entries are not kept aligned by position.
+        // The three lists are parallel: entry i of each belongs to the same bookmark.
         listPDFID = tinyDB.getListString("Bookmark_pdf_ID");
         listPDFDate = tinyDB.getListString("Bookmark_pdf_date");
         listPDFTitle = tinyDB.getListString("Bookmark_pdf_title");
@@ -238,14 +237,14 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
     @SuppressLint("SetTextI18n")
     private void removeBookmarkPDF(ContentItemViewHolder holder, String modelID, String title, String date, int position) {
 
-        // Does nothing when the ID is not in the cached list. Removal is by value:
-        // List.remove(Object) drops only the first equal entry, so two bookmarks sharing a date or
-        // title lose the first match, which may belong to another bookmark.
+        // Does nothing when the ID is not in the cached list. The date and title are removed at
+        // the ID's index, so bookmarks sharing a date or title keep their own.
         if (listPDFID.contains(modelID)) {
 
+            int index = listPDFID.indexOf(modelID);
             listPDFID.remove(modelID);
-            listPDFDate.remove(date);
-            listPDFTitle.remove(title);
+            listPDFDate.remove(index);
+            listPDFTitle.remove(index);
 
             tinyDB.putListString("Bookmark_pdf_ID", listPDFID);
             tinyDB.putListString("Bookmark_pdf_date", listPDFDate);
