@@ -368,6 +368,10 @@ public class ActivityPDFViewer extends AppCompatActivity {
 			pdf_mode_switch.setChecked(IconSwitch.Checked.RIGHT);
 			nightModeCase =true;
 			showPDF(tempCurrentPageNumber, true);
+			// A night mode saved earlier also brings up the night toolbar, so the next flip collapses it.
+			if (mIsHidden) {
+				revealTheLayout();
+			}
 		} else {
 			pdf_mode_switch.setChecked(IconSwitch.Checked.LEFT);
 			nightModeCase =false;

@@ -117,6 +117,18 @@ public class PdfViewerTest {
         assertEquals(Arrays.asList("Echo", "Fox"), tinyDB.getListString("Bookmark_pdf_title"));
     }
 
+    @Test
+    public void switchingBackToDayAfterASavedNightModeSavesDay() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ActivityPDF", 0).edit().putBoolean("NightMode", true).commit();
+        ActivityPDFViewer reader = Robolectric.buildActivity(ActivityPDFViewer.class, readerIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.pdf_mode_switch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(reader.getSharedPreferences("ActivityPDF", 0).getBoolean("NightMode", true));
+        assertEquals(IconSwitch.Checked.LEFT, reader.pdf_mode_switch.getChecked());
+        assertEquals(View.INVISIBLE, reader.findViewById(R.id.revealedToolBar).getVisibility());
+    }
+
     private static Intent readerIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), ActivityPDFViewer.class)
                 .putExtra("bookmarkID", "d1").putExtra("bookmarkTitle", "Delta").putExtra("bookmarkDate", DATE);
