@@ -100,6 +100,8 @@ public class ActivityPDFViewer extends AppCompatActivity {
 	boolean nightModeCase;
 	int tempCurrentPageNumber = 0;
 	IconSwitch pdf_mode_switch;
+	/** Posts the "continue from last read" offer; onPause drops a pending one. */
+	Handler lastReadHandler = new Handler();
 
 	private static final int ANIMATION_DURATION = 400;
 	private View mRevealedToolBar;
@@ -539,6 +541,7 @@ public class ActivityPDFViewer extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		lastReadHandler.removeCallbacksAndMessages(null);
 		// Saves only pages above 4 (zero-based); on page 3 nothing is written and any earlier
 		// saved page, say 10, is kept.
 		if (pdfView.getCurrentPage() > 4) {
@@ -551,7 +554,8 @@ public class ActivityPDFViewer extends AppCompatActivity {
 		super.onPostResume();
 		// Waits 2600 ms after each resume, then offers the page saved under fileName +
 		// "_pageNumber" if it is above 4; "Yes, please" reloads at that page in the current mode.
-		new Handler().postDelayed(new Runnable() {
+		// A pause before then cancels the offer, and the next resume posts it again.
+		lastReadHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				final int lastTimeReadPage = tinyDB.getInt(fileName + "_pageNumber");

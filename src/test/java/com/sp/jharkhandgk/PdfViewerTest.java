@@ -2,6 +2,7 @@ package com.sp.jharkhandgk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,14 @@ public class PdfViewerTest {
         assertFalse(reader.getSharedPreferences("ActivityPDF", 0).getBoolean("NightMode", true));
         assertEquals(IconSwitch.Checked.LEFT, reader.pdf_mode_switch.getChecked());
         assertEquals(View.INVISIBLE, reader.findViewById(R.id.revealedToolBar).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheLastReadOfferShowsNoDialog() {
+        new TinyDB(RuntimeEnvironment.getApplication()).putInt("d1_Delta_" + DATE + ".pdf_pageNumber", 10);
+        Robolectric.buildActivity(ActivityPDFViewer.class, readerIntent()).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static Intent readerIntent() {
