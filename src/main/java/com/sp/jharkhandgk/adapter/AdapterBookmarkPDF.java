@@ -162,8 +162,8 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
         nativeAd.unregisterView();
 
         LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_native_category_ad, adViewHolder.myNativeAd, false);
-        // A new ad layout is added on every bind without clearing myNativeAd, so a rebound holder
-        // gains another child view each time.
+        // The layout of an earlier bind is dropped, so a rebound holder shows one ad.
+        adViewHolder.myNativeAd.removeAllViews();
         adViewHolder.myNativeAd.addView(adView);
 
         MediaView adIcon = adView.findViewById(R.id.native_ad_icon);

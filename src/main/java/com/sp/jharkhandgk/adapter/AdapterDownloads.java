@@ -233,8 +233,8 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Each bind registers the ad again and appends another inflated view to myNativeAd without
-     * removing the old one.
+     * Each bind registers the ad again and replaces the view in myNativeAd with a newly inflated
+     * one.
      */
     private void inflateAd(NativeAd nativeAd, AdViewHolder holder) {
         nativeAd.unregisterView();
@@ -242,6 +242,7 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Add the Fan Ad data to the ad view.
         @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.item_native_category_ad, holder.myNativeAd, false);
+        holder.myNativeAd.removeAllViews();
         holder.myNativeAd.addView(adView);
 
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
