@@ -129,14 +129,11 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
                 itemViewHolder.itemBookmark.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Both the unbookmark tap and the row tap act only when the file
-                        // "<ID>_<title>_<date>.pdf" exists in the download folder; with no file
-                        // the tap does nothing.
-                        if (checkIfFileAlreadyExist(contentItem.ModelBaseID + "_" + contentItem.getTitle() + "_" + finalDateStringText + ".pdf")) {
-                            // position is captured at bind time, so after an earlier removal it
-                            // can point at a different item unless the list has been rebound.
-                            removeBookmarkPDF(finalItemViewHolder2, contentItem.ModelBaseID, contentItem.getTitle(), finalDateStringText, position);
-                        }
+                        // Unbookmarking needs no file; only the row tap below needs
+                        // "<ID>_<title>_<date>.pdf" in the download folder.
+                        // position is captured at bind time, so after an earlier removal it
+                        // can point at a different item unless the list has been rebound.
+                        removeBookmarkPDF(finalItemViewHolder2, contentItem.ModelBaseID, contentItem.getTitle(), finalDateStringText, position);
                     }
                 });
 
