@@ -306,18 +306,19 @@ public class ActivityNewsDetail extends AppCompatActivity {
     }
     /**
      * Toggles the bookmark using the same test as setBookmarkIcon. Removal deletes the image and
-     * drops from each list the first entry equal to each value, so entries are matched by value
-     * rather than index. Adding saves the image first; if that throws, the entries are still
-     * added, but the missing file keeps the item showing as not bookmarked. In both cases all four
+     * drops from each list the entry at the index of this item's ID. Adding saves the image first;
+     * if that throws, the entries are still added, but the missing file keeps the item showing as
+     * not bookmarked. In both cases all four
      * lists are written back.
      */
     private void saveRemoveNewsBookmark() {
         if (listNewsID.contains(stringNewsID) && newsImageFile.exists()) {
             newsImageFile.delete();
-            listNewsID.remove(stringNewsID);
-            listNewsTitle.remove(stringTitle);
-            listNewsDesc.remove(stringDescription);
-            listNewsDate.remove(stringDate);
+            int index = listNewsID.indexOf(stringNewsID);
+            listNewsID.remove(index);
+            listNewsTitle.remove(index);
+            listNewsDesc.remove(index);
+            listNewsDate.remove(index);
             Snackbar.make(newsImage, "News removed from bookmark!", Snackbar.LENGTH_SHORT).show();
             Log.d("logNewsIDData", "List: " + listNewsID);
         } else {

@@ -128,6 +128,28 @@ public class NewsTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.item_empty_news).getVisibility());
     }
 
+    @Test
+    public void removingABookmarkDropsItsOwnEntries() {
+        // n1 is bookmarked, then n2; n1's title is edited before its bookmark is removed.
+        bookmark(detail("n1", "Old"));
+        bookmark(detail("n2", "New"));
+        Activity edited = detail("n1", "Old, revised");
+        bookmark(edited);
+        TinyDB tinyDB = new TinyDB(edited);
+        assertEquals(Arrays.asList("n2"), tinyDB.getListString("Bookmark_news_ID"));
+        assertEquals(Arrays.asList("New"), tinyDB.getListString("Bookmark_news_title"));
+    }
+
+    private static Activity detail(String id, String title) {
+        return Robolectric.buildActivity(ActivityNewsDetail.class, new Intent().putExtra("newsID", id)
+                .putExtra("title", title).putExtra("date", "05-03-2021 2:07PM")
+                .putExtra("description", "About " + id).putExtra("image", "none")).setup().get();
+    }
+
+    private static void bookmark(Activity detail) {
+        detail.findViewById(R.id.newsDetailBookmark).performClick();
+    }
+
     private static RecyclerView laidOut(View view) {
         RecyclerView rv = (RecyclerView) view;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
