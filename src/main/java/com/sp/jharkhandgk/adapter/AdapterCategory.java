@@ -116,8 +116,7 @@ public class AdapterCategory extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Unregistering first lets the same NativeAd be registered to a newly inflated view. The new
-     * view is appended to myNativeAd without removing earlier children, so a rebound holder keeps
-     * its old ad views too.
+     * view replaces any earlier children of myNativeAd, so a rebound holder shows one ad view.
      */
     private void inflateAd(NativeAd nativeAd, AdViewHolder holder) {
         nativeAd.unregisterView();
@@ -125,6 +124,7 @@ public class AdapterCategory extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Add the Fan Ad data to the ad view.
         @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.item_native_category_ad, holder.myNativeAd, false);
+        holder.myNativeAd.removeAllViews();
         holder.myNativeAd.addView(adView);
 
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);

@@ -143,7 +143,7 @@ public class AdapterCategorySub extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * unregisterView detaches the ad from any earlier view before it is registered again. Each
-     * call adds another child to myNativeAd without clearing the old one.
+     * call replaces the old child of myNativeAd with the new one.
      */
     private void inflateAd(NativeAd nativeAd, AdViewHolder holder) {
         nativeAd.unregisterView();
@@ -151,6 +151,7 @@ public class AdapterCategorySub extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Add the Fan Ad data to the ad view.
         @SuppressLint("InflateParams") LinearLayout adView = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.item_native_category_ad, holder.myNativeAd, false);
+        holder.myNativeAd.removeAllViews();
         holder.myNativeAd.addView(adView);
 
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);

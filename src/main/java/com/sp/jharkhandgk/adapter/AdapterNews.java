@@ -82,8 +82,8 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adHolder.itemAdShimmer.setVisibility(View.GONE);
                     adHolder.myNativeAd.setVisibility(View.VISIBLE);
 
-                    // Each bind adds another ad layout into myNativeAd without removing earlier
-                    // ones, so a recycled holder can stack layouts.
+                    // Each bind replaces the ad layout in myNativeAd, so a recycled holder shows
+                    // one layout.
                     inflateAd(adCategoryItem.getUnifiedNativeAd(), adHolder);
                 }
                 break;
@@ -173,6 +173,7 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Add the Ad view into the ad container.
         LinearLayout nativeAdLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_native_news_ad, adHolder.myNativeAd, false);
+        adHolder.myNativeAd.removeAllViews();
         adHolder.myNativeAd.addView(nativeAdLayout);
 
         // Create native UI using the ad metadata.
