@@ -78,14 +78,17 @@ public class AdapterCategory extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ModelAd modelAd = (ModelAd) modelBase.get(position);
                 NativeAd nativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
-                // With no loaded ad the shimmer placeholder stays visible and the ad container is
-                // left as it was.
+                // With no loaded ad the shimmer placeholder shows and the ad container is
+                // hidden.
                 if (nativeAd != null) {
                     adViewHolder.itemAdShimmer.setVisibility(View.GONE);
                     adViewHolder.myNativeAd.setVisibility(View.VISIBLE);
                     // The ad is registered and then inflated again each time a recycled holder is
                     // bound.
                     inflateAd(modelAd.getUnifiedNativeAd(), adViewHolder);
+                } else {
+                    adViewHolder.itemAdShimmer.setVisibility(View.VISIBLE);
+                    adViewHolder.myNativeAd.setVisibility(View.GONE);
                 }
                 break;
             case 1:

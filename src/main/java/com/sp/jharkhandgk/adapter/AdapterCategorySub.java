@@ -84,6 +84,9 @@ public class AdapterCategorySub extends RecyclerView.Adapter<RecyclerView.ViewHo
                     adViewHolder.itemAdShimmer.setVisibility(View.GONE);
                     adViewHolder.myNativeAd.setVisibility(View.VISIBLE);
                     inflateAd(modelAd.getUnifiedNativeAd(), adViewHolder);
+                } else {
+                    adViewHolder.itemAdShimmer.setVisibility(View.VISIBLE);
+                    adViewHolder.myNativeAd.setVisibility(View.GONE);
                 }
                 break;
             case 1:
