@@ -85,6 +85,9 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Each bind replaces the ad layout in myNativeAd, so a recycled holder shows
                     // one layout.
                     inflateAd(adCategoryItem.getUnifiedNativeAd(), adHolder);
+                } else {
+                    adHolder.itemAdShimmer.setVisibility(View.VISIBLE);
+                    adHolder.myNativeAd.setVisibility(View.GONE);
                 }
                 break;
             case CONTENT_CATEGORY:
