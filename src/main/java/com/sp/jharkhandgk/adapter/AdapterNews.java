@@ -101,8 +101,8 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     dateString = contentItem.getDate();
                     contentItemHolder.newsDate.setText(dateString);
                 } else {
-                    // A null timestamp throws here and is swallowed, leaving the date view with
-                    // whatever a recycled holder showed before.
+                    // A null timestamp throws here; the date view is then cleared, so a recycled
+                    // holder shows no earlier date.
                     try {
                         final long rawTimestamp = contentItem.getTimestamp().getTime();
                         Date date = new Date(rawTimestamp);
@@ -111,6 +111,7 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         dateString = DateFormat.format("dd-MM-yyyy h:mma", date).toString().replace("am", "AM").replace("pm", "PM");
                         contentItemHolder.newsDate.setText(dateString);
                     } catch (Exception e) {
+                        contentItemHolder.newsDate.setText("");
                     }
                 }
 
