@@ -377,13 +377,11 @@ public class ActivityNewsDetail extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Shows the interstitial when one has loaded; otherwise the activity is finished directly.
+        // Shows the interstitial when one has loaded, then the back handling closes the activity.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(ActivityNewsDetail.this);
-        } else {
-            finish();
         }
+        super.onBackPressed();
     }
 
     //to save view or image as bitmap

@@ -60,7 +60,7 @@ public class Description1Activity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(TAG, loadAdError.getMessage());
-                // Clearing the field on failure makes onBackPressed take the finish() branch.
+                // Clearing the field on failure makes onBackPressed close without an ad.
                 mInterstitialAd = null;
             }
         });
@@ -84,13 +84,11 @@ public class Description1Activity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The superclass back handling runs first. The interstitial is then shown if one loaded;
-        // otherwise finish() is called.
+        // The interstitial is shown first if one loaded; the superclass back handling then
+        // closes the activity.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(Description1Activity.this);
-        } else {
-            finish();
         }
+        super.onBackPressed();
     }
   }
