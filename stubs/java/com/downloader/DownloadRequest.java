@@ -156,10 +156,10 @@ public final class DownloadRequest {
         }
     }
 
-    /** Posts progress only when the length is known, since listeners divide by it. */
+    /** Posts progress; total is -1 when the server gave no length, as the library reports it. */
     private void reportProgress(Handler main, long done, long total) {
         final OnProgressListener listener = progressListener;
-        if (listener == null || total <= 0) {
+        if (listener == null) {
             return;
         }
         final Progress progress = new Progress(done, total);

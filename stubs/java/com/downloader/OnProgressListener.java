@@ -2,7 +2,7 @@
 package com.downloader;
 
 /**
- * Called on the main thread as bytes arrive, only when the server gave the download's length.
+ * Called on the main thread as bytes arrive; the total is -1 when the server gave no length.
  */
 public interface OnProgressListener {
 

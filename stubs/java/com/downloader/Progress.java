@@ -2,7 +2,7 @@
 package com.downloader;
 
 /**
- * Bytes received so far and the download's full length, both in bytes.
+ * Bytes received so far and the download's full length (-1 when unknown), both in bytes.
  */
 public final class Progress {
 
