@@ -53,6 +53,13 @@ public class PdfDownloadTest {
                 out.write(PDF);
             }
         });
+        // No Content-Length: the body is sent chunked, so the length is unknown.
+        server.createContext("/chunked.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(PDF);
+            }
+        });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         String cat = ActivityConfig.LIST_CATEGORY_ID[1][0][0][0];
@@ -62,7 +69,8 @@ public class PdfDownloadTest {
                 + String.format(doc, "p1", "Alpha", T1, "/doc.pdf") + ", "
                 + String.format(doc, "p2", "Beta", T2, "/doc.pdf") + ", "
                 + String.format(doc, "p3", "Gamma", T2 - 1000, "/missing.pdf") + "}, \"Notes\": {"
-                + String.format(doc, "n1", "Note One", T1, "/doc.pdf") + "}}");
+                + String.format(doc, "n1", "Note One", T1, "/doc.pdf") + ", "
+                + String.format(doc, "n2", "Note Two", T2, "/chunked.pdf") + "}}");
         System.setProperty("firestore.data", data.getPath());
     }
 
@@ -119,6 +127,19 @@ public class PdfDownloadTest {
         assertEquals(2, dir.list().length);
         assertFalse(pdf.isFinishing());
         assertNull(shadowOf(pdf).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadsAFileOfUnknownLength() {
+        Intent intent = new Intent().putExtra("title", "Notes").putExtra("category", ActivityConfig.LIST_CATEGORY_ID[1][0][0][0]);
+        ActivityPDF pdf = Robolectric.buildActivity(ActivityPDF.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = item(pdf.findViewById(R.id.frag_rv_pdf_note), 2);
+        row.performClick();
+        waitFor(() -> shadowOf(pdf).peekNextStartedActivity() != null);
+        String percent = ((TextView) row.findViewById(R.id.item_subject_start_percent)).getText().toString();
+        assertFalse("shown: " + percent, percent.startsWith("-"));
+        assertEquals("n2", shadowOf(pdf).getNextStartedActivity().getStringExtra("bookmarkID"));
     }
 
     private static View item(RecyclerView rv, int position) {

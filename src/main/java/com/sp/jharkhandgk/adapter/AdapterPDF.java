@@ -294,9 +294,9 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onProgress(Progress progress) {
-                        // Example: 512000 of 2048000 bytes gives 25. An unknown total of 0 makes
-                        // this integer division throw.
-                        long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+                        // Example: 512000 of 2048000 bytes gives 25. An unknown total (0 or -1)
+                        // gives 0.
+                        long progressPercent = progress.totalBytes > 0 ? progress.currentBytes * 100 / progress.totalBytes : 0;
                         holder.progressDownload.setProgress((int) progressPercent);
                         holder.item_subject_start_percent.setText(progressPercent + "%");
 
