@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -23,7 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The paging rules of FragmentPDF: category filter, order then timestamp descending, limit, startAfter. */
+/** The paging rules of FragmentPDF: category filter, order then timestamp descending, limit, startAfter; ad slots of rebuilt views. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPagingTest {
     private File data;
@@ -61,6 +63,40 @@ public class PdfPagingTest {
         ReflectionHelpers.callInstanceMethod(nested.getViewTreeObserver(), "dispatchOnScrollChanged");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Pinned", "T12", "T11", "T10", "T9", "T8", "T7", "T6", "T5", "T4", "T3", "T2", "T1"), titles(pdfs));
+    }
+
+    @Test
+    public void aRecreatedViewReservesAdSlotsAsTheFirstOneDid() throws Exception {
+        String doc = "\"%s%d\": {\"category\": \"cat\", \"title\": \"T%d\", \"order\": 0, \"timestamp\": %d}";
+        data = File.createTempFile("firestore", ".json");
+        Files.writeString(data.toPath(), "{\"PDF\": {" + String.format(doc, "p", 1, 1, 1000) + ", " + String.format(doc, "p", 2, 2, 2000) + ", " + String.format(doc, "p", 3, 3, 3000)
+                + "}, \"Notes\": {" + String.format(doc, "n", 1, 1, 1000) + ", " + String.format(doc, "n", 2, 2, 2000) + ", " + String.format(doc, "n", 3, 3, 3000) + "}}");
+        System.setProperty("firestore.data", data.getPath());
+        ActivityPDF pdf = Robolectric.buildActivity(ActivityPDF.class, new Intent().putExtra("title", "Paging").putExtra("category", "cat")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), adRows(pdf.findViewById(R.id.frag_rv_pdf_pdf)));
+        assertEquals(List.of(1), adRows(pdf.findViewById(R.id.frag_rv_pdf_note)));
+
+        // Detaching and attaching the fragments rebuilds their views; the instances stay.
+        FragmentManager fm = pdf.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), adRows(pdf.findViewById(R.id.frag_rv_pdf_pdf)));
+        assertEquals(List.of(1), adRows(pdf.findViewById(R.id.frag_rv_pdf_note)));
+    }
+
+    /** The positions of the list's ad slots. */
+    private static List<Integer> adRows(RecyclerView rv) {
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (rv.getAdapter().getItemViewType(i) == 0) {
+                rows.add(i);
+            }
+        }
+        return rows;
     }
 
     /** The titles of the list's document rows in order, ad slots left out. */

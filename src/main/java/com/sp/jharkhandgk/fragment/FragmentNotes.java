@@ -100,6 +100,10 @@ public class FragmentNotes extends Fragment {
 
         //Initialize notes list
         modeNotes = new ArrayList<>();
+        // A recreated view starts a new list, so its ad slots and counters start again too.
+        adPos = adTotalCount = adTotalSetCount = 0;
+        adPositionList.clear();
+        nativeAd = null;
         adapterPDF = new AdapterPDF(getActivity(), modeNotes);
         homeFragPDF.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeFragPDF.setHasFixedSize(true);

@@ -105,6 +105,10 @@ public class FragmentPDF extends Fragment {
 
 
         modelBase = new ArrayList<>();
+        // A recreated view starts a new list, so its ad slots and counters start again too.
+        adPos = adTotalCount = adTotalSetCount = 0;
+        adPositionList.clear();
+        nativeAd = null;
         adapterPDF = new AdapterPDF(getActivity(), modelBase);
         homeFragPDF.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeFragPDF.setHasFixedSize(true);
