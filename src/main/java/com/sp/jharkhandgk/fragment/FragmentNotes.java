@@ -264,8 +264,8 @@ public class FragmentNotes extends Fragment {
                     }
 
 
-                    //Ad Setup
-                    if(adTotalCount > 0){
+                    //Ad Setup: only while a slot still waits for its ad
+                    if(adTotalSetCount < adTotalCount){
                         loadNativeAds();
                     }
                 }
