@@ -163,8 +163,9 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Unregister last ad
         nativeAd.unregisterView();
 
-        // Add the Ad view into the ad container.
+        // Add the Ad view into the ad container, in place of the one a rebound holder shows.
         LinearLayout nativeAdLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_native_category_ad, adHolder.myNativeAd, false);
+        adHolder.myNativeAd.removeAllViews();
         adHolder.myNativeAd.addView(nativeAdLayout);
 
         // Create native UI using the ad metadata.
