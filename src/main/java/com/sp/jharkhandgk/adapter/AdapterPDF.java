@@ -116,15 +116,16 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // if item is bookmarked earlier
                 if (tinyDB.getListString("Bookmark_pdf_ID").contains(contentItem.ModelBaseID)) {
-                    // Only sets the filled icon; a recycled holder that showed a bookmarked item
-                    // keeps that icon for an unbookmarked one.
                     contentItemHolder.itemBookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmarked));
+                } else {
+                    contentItemHolder.itemBookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark));
                 }
 
                 // if PDF already downloaded
                 if (checkIfFileAlreadyExist(contentItem.ModelBaseID + "_" + contentItem.getTitle() + "_" + dateString + ".pdf")) {
-                    // Likewise, the download icon is never made visible again on rebind.
                     contentItemHolder.itemDownload.setVisibility(View.GONE);
+                } else {
+                    contentItemHolder.itemDownload.setVisibility(View.VISIBLE);
                 }
 
                 String finalDateString = dateString;
