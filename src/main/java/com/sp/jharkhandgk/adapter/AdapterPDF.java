@@ -234,15 +234,15 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Toggles a bookmark. The three lists are parallel, but date and title are removed by value,
-     * so duplicate titles or dates can pull the wrong entries out of step with the IDs. All three
-     * are persisted after every toggle.
+     * Toggles a bookmark. The three lists are parallel, so an entry is removed from each at the
+     * index of its ID. All three are persisted after every toggle.
      */
     private void addRemoveBookmarkPDF(ContentItemViewHolder holder, String itemID, String itemTitle, String itemDate) {
         if (listPDFID.contains(itemID)) {
-            listPDFID.remove(itemID);
-            listPDFDate.remove(itemDate);
-            listPDFTitle.remove(itemTitle);
+            int index = listPDFID.indexOf(itemID);
+            listPDFID.remove(index);
+            listPDFDate.remove(index);
+            listPDFTitle.remove(index);
 
             Snackbar.make(holder.itemView, "PDF removed from bookmark list!", Snackbar.LENGTH_SHORT).show();
             holder.itemBookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark));
