@@ -269,12 +269,18 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Downloads into the same folder and under the same name that checkIfFileAlreadyExist looks
-     * for. If the title contains a path separator, the name turns into subfolders.
+     * for. If the title contains a path separator, the name turns into subfolders; a name that
+     * would lead out of the folder is not downloaded.
      */
     private void downloadFile(ContentItemViewHolder holder, ModelBase contentItem, String finalDateString, boolean saveBookmark) {
         holder.subjectDownloadView.setVisibility(View.VISIBLE);
 
         String downloadDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "Android/data/" + context.getPackageName() + "/files/Download";
+        if (!new File(downloadDir, contentItem.ModelBaseID + "_" + contentItem.getTitle() + "_" + finalDateString + ".pdf").toPath().normalize().startsWith(new File(downloadDir).toPath())) {
+            holder.subjectDownloadView.setVisibility(View.GONE);
+            Snackbar.make(holder.itemView, "PDF download failed!", Snackbar.LENGTH_SHORT).show();
+            return;
+        }
 
         PRDownloader.download(contentItem.getPdf(), downloadDir, contentItem.ModelBaseID + "_" + contentItem.getTitle() + "_" + finalDateString + ".pdf")
                 .build()
