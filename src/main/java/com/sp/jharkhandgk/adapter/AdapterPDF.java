@@ -333,9 +333,10 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        // Failures are only logged; the progress view stays visible and the file
-                        // is not created, so the next tap retries.
+                        // The file is not created, so the next tap retries.
                         Log.d("logDownloadData", "Error: " + error.getServerErrorMessage());
+                        holder.subjectDownloadView.setVisibility(View.GONE);
+                        Snackbar.make(holder.itemView, "PDF download failed!", Snackbar.LENGTH_SHORT).show();
                     }
                 });
     }
