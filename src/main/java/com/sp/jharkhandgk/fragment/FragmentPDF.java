@@ -270,7 +270,9 @@ public class FragmentPDF extends Fragment {
 
                     if (task.getResult().size() < limit) {
                         canLoadAgain = false;
-                    }else {
+                    }
+                    // Ads are requested while a reserved slot still waits for one, short page or not.
+                    if (adTotalSetCount < adTotalCount) {
                         loadNativeAds();
                     }
 
