@@ -207,6 +207,9 @@ public class FragmentNotes extends Fragment {
                         loadNativeAds();
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    includeNoItem.setVisibility(View.VISIBLE);
                 }
             }
         });

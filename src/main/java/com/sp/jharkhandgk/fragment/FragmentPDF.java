@@ -212,6 +212,9 @@ public class FragmentPDF extends Fragment {
                         loadNativeAds();
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    includeNoItem.setVisibility(View.VISIBLE);
                 }
 
             }
