@@ -271,6 +271,10 @@ public class FragmentNotes extends Fragment {
                     if(adTotalSetCount < adTotalCount){
                         loadNativeAds();
                     }
+                } else {
+                    // A failed page can be asked for again at the next scroll end.
+                    homeFragMore.setVisibility(View.GONE);
+                    canLoadAgain = true;
                 }
             }
         });

@@ -280,6 +280,10 @@ public class FragmentPDF extends Fragment {
                     }
 
 
+                } else {
+                    // A failed page can be asked for again at the next scroll end.
+                    homeFragMore.setVisibility(View.GONE);
+                    canLoadAgain = true;
                 }
 
             }
