@@ -257,9 +257,8 @@ public class FragmentNotes extends Fragment {
                     //Close Progressbar
                     homeFragMore.setVisibility(View.GONE);
 
-                    // An empty later page also shows the no-item view, even though earlier notes
-                    // are still listed.
-                    if(task.getResult().size() == 0){
+                    // The no-item view shows only when no note is listed at all.
+                    if(task.getResult().size() == 0 && modeNotes.isEmpty()){
                         includeNoItem.setVisibility(View.VISIBLE);
                     }
                     if(task.getResult().size() == limit) {
