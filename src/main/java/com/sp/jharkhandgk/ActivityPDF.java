@@ -35,7 +35,8 @@ import java.util.List;
 public class ActivityPDF extends AppCompatActivity {
     ViewPager viewPager;
     /**
-     * Static reference set to the current instance in onCreate, reachable from other classes.
+     * Static reference set to the current instance in onCreate and cleared in onDestroy, reachable
+     * from other classes.
      */
     public static Context myContext;
     String title, category;
@@ -196,6 +197,14 @@ public class ActivityPDF extends AppCompatActivity {
         File myFilesBookmarks = new File(Environment.getExternalStorageDirectory().getPath()+File.separator+ "Android/data/"+getPackageName()+"/files/Bookmark/News/");
         if(!myFilesBookmarks.exists()){
             myFilesBookmarks.mkdirs();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myContext == this) {
+            myContext = null;
         }
     }
 
