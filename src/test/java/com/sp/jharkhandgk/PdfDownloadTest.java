@@ -33,9 +33,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Notes and PDFs of a category: listing both tabs, downloading, bookmarking, a failing URL. */
+/** Notes and PDFs of a category: listing both tabs, downloading (also of unknown length), bookmarking in both tabs, a failing URL. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfDownloadTest {
     private static final byte[] PDF = new byte[20000];
@@ -140,6 +141,20 @@ public class PdfDownloadTest {
         String percent = ((TextView) row.findViewById(R.id.item_subject_start_percent)).getText().toString();
         assertFalse("shown: " + percent, percent.startsWith("-"));
         assertEquals("n2", shadowOf(pdf).getNextStartedActivity().getStringExtra("bookmarkID"));
+    }
+
+    @Test
+    public void keepsTheBookmarksOfBothTabs() {
+        Intent intent = new Intent().putExtra("title", "PDF").putExtra("category", ActivityConfig.LIST_CATEGORY_ID[1][0][0][0]);
+        ActivityPDF pdf = Robolectric.buildActivity(ActivityPDF.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pdfRow = item(pdf.findViewById(R.id.frag_rv_pdf_pdf), 0), noteRow = item(pdf.findViewById(R.id.frag_rv_pdf_note), 0);
+        TinyDB tinyDB = new TinyDB(pdf);
+        pdfRow.findViewById(R.id.itemBookmark).performClick();
+        waitFor(() -> tinyDB.getListString("Bookmark_pdf_ID").contains("p1"));
+        noteRow.findViewById(R.id.itemBookmark).performClick();
+        waitFor(() -> tinyDB.getListString("Bookmark_pdf_ID").contains("n1"));
+        assertEquals(List.of("p1", "n1"), tinyDB.getListString("Bookmark_pdf_ID"));
     }
 
     private static View item(RecyclerView rv, int position) {

@@ -61,8 +61,8 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // The bookmark lists are reloaded from TinyDB on every holder creation, so
-        // addRemoveBookmarkPDF always edits the copies from the latest creation.
+        // The bookmark lists are loaded from TinyDB here and again by addRemoveBookmarkPDF, so a
+        // toggle edits what is saved now, bookmarks made in another list or screen included.
         tinyDB = new TinyDB(context);
         listPDFID = tinyDB.getListString("Bookmark_pdf_ID");
         listPDFDate = tinyDB.getListString("Bookmark_pdf_date");
@@ -238,6 +238,9 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * index of its ID. All three are persisted after every toggle.
      */
     private void addRemoveBookmarkPDF(ContentItemViewHolder holder, String itemID, String itemTitle, String itemDate) {
+        listPDFID = tinyDB.getListString("Bookmark_pdf_ID");
+        listPDFDate = tinyDB.getListString("Bookmark_pdf_date");
+        listPDFTitle = tinyDB.getListString("Bookmark_pdf_title");
         if (listPDFID.contains(itemID)) {
             int index = listPDFID.indexOf(itemID);
             listPDFID.remove(index);
