@@ -201,4 +201,34 @@ public class BookmarksTest {
     private static String text(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void quizBookmarkRowReusedAndDeletedByItsOwnEntries() {
+        TinyDB db = new TinyDB(RuntimeEnvironment.getApplication());
+        saveQuiz(db, "q1", "none");
+        saveQuiz(db, "q2", PNG.getAbsolutePath());
+        saveQuiz(db, "q3", "none");
+        db.putListString("Bookmark_quiz_solution_explanation", new ArrayList<>(Arrays.asList("none", "Because of B", "none")));
+        Activity bookmarks = Robolectric.buildActivity(ActivityBookmarks.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView quiz = laidOut(bookmarks, R.id.bookmarkQuizRv);
+
+        // A row that showed q2's explanation and answer image is reused for q3, which has neither.
+        RecyclerView.ViewHolder row = quiz.getAdapter().createViewHolder(quiz, 0);
+        quiz.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.answer_explanation_title).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.solution_answer_image).getVisibility());
+        quiz.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.answer_explanation_title).getVisibility());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.answer_explanation)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.solution_answer_image).getVisibility());
+
+        // Deleting q3 (shown on top) leaves q1's "none" entries where they were.
+        quiz.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("q1", "q2"), db.getListString("Bookmark_quiz_question_ID"));
+        assertEquals(Arrays.asList("none", PNG.getAbsolutePath()), db.getListString("Bookmark_quiz_solution_image"));
+        assertEquals(Arrays.asList("none", "Because of B"), db.getListString("Bookmark_quiz_solution_explanation"));
+    }
 }

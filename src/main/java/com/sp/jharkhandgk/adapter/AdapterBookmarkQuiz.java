@@ -110,13 +110,19 @@ public class AdapterBookmarkQuiz extends RecyclerView.Adapter<AdapterBookmarkQui
             holder.txThree.setCompoundDrawables(null, null, null, null);
             holder.txFour.setCompoundDrawables(null, null, image, null);
         }
-        // Explanations of 3 characters or fewer (for example the stored placeholder "none") stay
-        // hidden; nothing hides them again on a recycled row.
-        if (quizExplanation.length() > 3) {
+        // Explanations of 3 characters or fewer and the stored placeholder "none" stay hidden; a
+        // recycled row hides the one it showed before.
+        if (quizExplanation.length() > 3 && !quizExplanation.equals("none")) {
             holder.txAnswerExplanationTitle.setVisibility(View.VISIBLE);
             holder.txAnswerExplanation.setText(quizExplanation);
+        } else {
+            holder.txAnswerExplanationTitle.setVisibility(View.GONE);
+            holder.txAnswerExplanation.setText("");
         }
 
+        // Hidden first, so a recycled row shows no image of the question it showed before.
+        holder.imgThumb.setVisibility(View.GONE);
+        holder.imgAnswerImage.setVisibility(View.GONE);
         if (modelBase.get(position).getSolutionImage() != null) {
             // URLs of 6 characters or fewer are treated as absent, so "none" never reaches Glide.
             if (modelBase.get(position).getSolutionImage().length() > 6) {
@@ -244,19 +250,18 @@ public class AdapterBookmarkQuiz extends RecyclerView.Adapter<AdapterBookmarkQui
 
         } else {
 
-            // Removal is by value, so duplicate values such as a shared "none" image or equal
-            // option text remove the first match, which may belong to another question and break
-            // index alignment.
-            listQuizID.remove(idTemp);
-            listQuizImage.remove(imageTemp);
-            listQuizTitle.remove(titleTemp);
-            listQuizA.remove(aTemp);
-            listQuizB.remove(bTemp);
-            listQuizC.remove(cTemp);
-            listQuizD.remove(dTemp);
-            listQuizSolution.remove(solutionTemp);
-            listQuizSolutionImage.remove(solutionImageString);
-            listQuizSolutionExplanation.remove(explanationTemp);
+            // Removal is by the stored index, so values shared with another question, such as a
+            // "none" image or equal option text, leave that question's entries in place.
+            listQuizID.remove(storedPosition);
+            listQuizImage.remove(storedPosition);
+            listQuizTitle.remove(storedPosition);
+            listQuizA.remove(storedPosition);
+            listQuizB.remove(storedPosition);
+            listQuizC.remove(storedPosition);
+            listQuizD.remove(storedPosition);
+            listQuizSolution.remove(storedPosition);
+            listQuizSolutionImage.remove(storedPosition);
+            listQuizSolutionExplanation.remove(storedPosition);
 
         }
 
