@@ -157,7 +157,7 @@ public class ActivityQuizCollection extends AppCompatActivity {
                     try {
                         // On an empty result this index is -1 and lastVisible keeps its old value.
                         lastVisible = task.getResult().getDocuments().get(task.getResult().size() - 1);
-                    } catch (ArrayIndexOutOfBoundsException ignored) {
+                    } catch (IndexOutOfBoundsException ignored) {
                     }
 
                     allQuizProgress.setVisibility(View.GONE);
@@ -174,6 +174,8 @@ public class ActivityQuizCollection extends AppCompatActivity {
                         isLastItemReached = true;
                     }
                     loadNativeAds();
+                } else {
+                    allQuizProgress.setVisibility(View.GONE);
                 }
             }
         });
@@ -213,7 +215,7 @@ public class ActivityQuizCollection extends AppCompatActivity {
                     try {
                         // On an empty page lastVisible stays unchanged.
                         lastVisible = task.getResult().getDocuments().get(task.getResult().size() - 1);
-                    } catch (ArrayIndexOutOfBoundsException ignored) {
+                    } catch (IndexOutOfBoundsException ignored) {
                     }
 
                     allQuizProgress.setVisibility(View.GONE);
@@ -225,6 +227,10 @@ public class ActivityQuizCollection extends AppCompatActivity {
                         isLastItemReached = true;
                     }
                     loadNativeAds();
+                } else {
+                    // A failed page can be asked for again at the next scroll to the end.
+                    allQuizProgress.setVisibility(View.GONE);
+                    canLoadAgain = true;
                 }
             }
         });

@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -27,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -193,7 +195,7 @@ public class ActivityQuizPlay extends AppCompatActivity {
                 if (questionList.size() >= currentQuestion) {
                     quiz_prev.show();
                     quiz_submit.show();
-                    if (questionList.size() > currentQuestion) {
+                    if (questionList.size() - 1 > currentQuestion) {
                         currentQuestion++;
                         displayAllQuestionInfo(currentQuestion);
                     }
@@ -223,6 +225,11 @@ public class ActivityQuizPlay extends AppCompatActivity {
                                 // cleared, so the result screen sees it and the next attempt
                                 // starts over.
                                 saveUserAnswer(currentQuestion, selectedAnswer);
+                                // Stopped first, so no later tick marks the submitted quiz as in
+                                // progress again.
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 tinyDB.putBoolean(collectionID + "_countDownTimerSaved", false);
                                 startActivity(new Intent(ActivityQuizPlay.this, ActivityQuizResult.class)
                                         .putExtra("selectedLang", selectedLang)
@@ -266,6 +273,8 @@ public class ActivityQuizPlay extends AppCompatActivity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.FULL_BANNER);
         adView.setAdUnitId(ActivityConfig.ADMOB_BANNER);
+        // The timer starts again on each resume and shows the banner again, in place of the last.
+        adContainerView.removeAllViews();
         adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -451,6 +460,14 @@ public class ActivityQuizPlay extends AppCompatActivity {
                             }
                         }, 700);
                     }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        // The quiz can't start; the notice shows and back leaves the screen.
+                        dialogLoading.dismiss();
+                        lnrNoInternet.setVisibility(View.VISIBLE);
+                    }
                 });
     }
 
@@ -513,12 +530,12 @@ public class ActivityQuizPlay extends AppCompatActivity {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < questionList.size(); i++) {
             if (selectedLang.equals("english")) {
-                // Answer text holds both languages joined by "***". Index 0 is English and index 1
-                // is used for any other language. A value with no separator has no index 1 and
-                // throws ArrayIndexOutOfBoundsException.
+                // Answer text holds both languages joined by "***". The part before it is English
+                // and the part after it is used for any other language; a value with no separator
+                // is used whole.
                 list.add(questionList.get(i).getQuizAnswer().split("\\*\\*\\*")[0]);
             } else {
-                list.add(questionList.get(i).getQuizAnswer().split("\\*\\*\\*")[1]);
+                list.add(questionList.get(i).getQuizAnswer().replaceFirst("(?s).*?\\*\\*\\*", ""));
             }
         }
         tinyDB.putListString(collectionID + "_answers", list);
@@ -554,13 +571,15 @@ public class ActivityQuizPlay extends AppCompatActivity {
             stringSolutionImage = questionList.get(finalPosition).getQuizAnswerImage();
         } else if (selectedLang.equals("hindi")) {
             stringQuestionImage = questionList.get(finalPosition).getQuizImage();
-            stringQuestionTitle = questionList.get(finalPosition).getQuizQuestion().replace("###","\n").split("\\*\\*\\*")[1];
-            stringQuestionOptionA = questionList.get(finalPosition).getQuizA().split("\\*\\*\\*")[1];
-            stringQuestionOptionB = questionList.get(finalPosition).getQuizB().split("\\*\\*\\*")[1];
-            stringQuestionOptionC = questionList.get(finalPosition).getQuizC().split("\\*\\*\\*")[1];
-            stringQuestionOptionD = questionList.get(finalPosition).getQuizD().split("\\*\\*\\*")[1];
-            stringSolution = questionList.get(finalPosition).getQuizAnswer().split("\\*\\*\\*")[1];
-            stringSolutionExplanation = questionList.get(finalPosition).getQuizAnswerExplanation().split("\\*\\*\\*")[1];
+            // The part after "***"; a text without it, such as a number, is the same in both
+            // languages and is used whole.
+            stringQuestionTitle = questionList.get(finalPosition).getQuizQuestion().replace("###","\n").replaceFirst("(?s).*?\\*\\*\\*", "");
+            stringQuestionOptionA = questionList.get(finalPosition).getQuizA().replaceFirst("(?s).*?\\*\\*\\*", "");
+            stringQuestionOptionB = questionList.get(finalPosition).getQuizB().replaceFirst("(?s).*?\\*\\*\\*", "");
+            stringQuestionOptionC = questionList.get(finalPosition).getQuizC().replaceFirst("(?s).*?\\*\\*\\*", "");
+            stringQuestionOptionD = questionList.get(finalPosition).getQuizD().replaceFirst("(?s).*?\\*\\*\\*", "");
+            stringSolution = questionList.get(finalPosition).getQuizAnswer().replaceFirst("(?s).*?\\*\\*\\*", "");
+            stringSolutionExplanation = questionList.get(finalPosition).getQuizAnswerExplanation().replaceFirst("(?s).*?\\*\\*\\*", "");
             stringSolutionImage = questionList.get(finalPosition).getQuizAnswerImage();
         }
 
@@ -680,19 +699,20 @@ public class ActivityQuizPlay extends AppCompatActivity {
                 bookmarkSolutionExplanation.add("none");
             }
         } else {
-            // Removal is by value and drops the first equal entry in each list.
-            bookmarkQuestionID.remove(stringQuestionID);
-            bookmarkQuestionImage.remove(stringQuestionImage);
-            bookmarkQuestionTitle.remove(stringQuestionTitle);
+            // Removal is by the question's index in the ID list, the same in every list.
+            int bookmarkPosition = bookmarkQuestionID.indexOf(stringQuestionID);
+            bookmarkQuestionID.remove(bookmarkPosition);
+            bookmarkQuestionImage.remove(bookmarkPosition);
+            bookmarkQuestionTitle.remove(bookmarkPosition);
 
-            bookmarkQuestionA.remove(stringQuestionOptionA);
-            bookmarkQuestionB.remove(stringQuestionOptionB);
-            bookmarkQuestionC.remove(stringQuestionOptionC);
-            bookmarkQuestionD.remove(stringQuestionOptionD);
-            bookmarkSolution.remove(stringSolution);
+            bookmarkQuestionA.remove(bookmarkPosition);
+            bookmarkQuestionB.remove(bookmarkPosition);
+            bookmarkQuestionC.remove(bookmarkPosition);
+            bookmarkQuestionD.remove(bookmarkPosition);
+            bookmarkSolution.remove(bookmarkPosition);
 
-            bookmarkSolutionImage.remove(stringSolutionImage);
-            bookmarkSolutionExplanation.remove(stringSolutionExplanation);
+            bookmarkSolutionImage.remove(bookmarkPosition);
+            bookmarkSolutionExplanation.remove(bookmarkPosition);
         }
         // Both branches end by persisting every list, so storage always matches memory.
         tinyDB.putListString("Bookmark_quiz_question_ID", bookmarkQuestionID);
@@ -731,7 +751,8 @@ public class ActivityQuizPlay extends AppCompatActivity {
     }
 
     /**
-     * The argument is ignored, and the timer is always stopped and stored through onPause.
+     * The argument is ignored, and the timer is always stopped and stored through onPause; onResume
+     * starts it again.
      */
     public void handleQuizTimer(boolean isOpened) {
         onPause();
@@ -747,6 +768,15 @@ public class ActivityQuizPlay extends AppCompatActivity {
             tinyDB.putLong(collectionID + "_countDownTimer", runningTime);
         } else {
             tinyDB.putBoolean(collectionID + "_countDownTimerSaved", false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A timer that onPause stopped while it ran starts again from the stored time.
+        if (countDownTimer != null && countDownTimerIsRunning) {
+            startCountDownTimer(false);
         }
     }
 

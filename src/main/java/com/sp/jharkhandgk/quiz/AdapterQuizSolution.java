@@ -77,9 +77,9 @@ public class AdapterQuizSolution extends RecyclerView.Adapter<AdapterQuizSolutio
 
         } else if (selectedLang.equals("hindi")) {
 
-            // Part 1 is Hindi. For question and option texts, a missing "***" throws
-            // ArrayIndexOutOfBoundsException, because only the explanation is guarded.
-            questionSolution = menuItem.getSolutionQuestion().split("\\*\\*\\*")[1];
+            // Part 1 is Hindi. A question or option text without "***", such as a number, is the
+            // same in both languages and is shown whole.
+            questionSolution = menuItem.getSolutionQuestion().replaceFirst("(?s).*?\\*\\*\\*", "");
             answer = menuItem.getSolutionAnswer();
             answerUser = menuItem.getSolutionAnswerUser();
             try {
@@ -87,10 +87,10 @@ public class AdapterQuizSolution extends RecyclerView.Adapter<AdapterQuizSolutio
             } catch (ArrayIndexOutOfBoundsException e) {
                 quizAnswerExplanation = "";
             }
-            answerOneSolution = menuItem.getSolutionAnswerOne().split("\\*\\*\\*")[1];
-            answerTwoSolution = menuItem.getSolutionAnswerTwo().split("\\*\\*\\*")[1];
-            answerThreeSolution = menuItem.getSolutionAnswerThree().split("\\*\\*\\*")[1];
-            answerFourSolution = menuItem.getSolutionAnswerFour().split("\\*\\*\\*")[1];
+            answerOneSolution = menuItem.getSolutionAnswerOne().replaceFirst("(?s).*?\\*\\*\\*", "");
+            answerTwoSolution = menuItem.getSolutionAnswerTwo().replaceFirst("(?s).*?\\*\\*\\*", "");
+            answerThreeSolution = menuItem.getSolutionAnswerThree().replaceFirst("(?s).*?\\*\\*\\*", "");
+            answerFourSolution = menuItem.getSolutionAnswerFour().replaceFirst("(?s).*?\\*\\*\\*", "");
 
         }
 

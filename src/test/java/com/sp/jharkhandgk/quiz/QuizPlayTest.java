@@ -1,6 +1,8 @@
 package com.sp.jharkhandgk.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +18,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sp.jharkhandgk.ActivityCategory;
 import com.sp.jharkhandgk.ActivityCategorySub;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -226,5 +231,89 @@ public class QuizPlayTest {
                 assertEquals(marks[i][o], icon == null ? 0 : shadowOf(icon).getCreatedFromResId());
             }
         }
+    }
+
+    @Test
+    public void bookmarkOffNextTwiceAndTimerAfterLeaving() {
+        TinyDB tinyDB = new TinyDB(RuntimeEnvironment.getApplication());
+        ActivityQuizPlay play = (ActivityQuizPlay) startQuizInHindi(quizListIntent(), "Start");
+        // Bookmarked and unbookmarked again: every list is empty, "NA" images stored as "none" too.
+        click(play, R.id.quiz_cd_bookmark);
+        click(play, R.id.quiz_cd_bookmark);
+        for (String key : new String[]{"question_ID", "question_image", "question_title", "question_a",
+                "question_b", "question_c", "question_d", "solution", "solution_image", "solution_explanation"}) {
+            assertEquals(key, 0, tinyDB.getListString("Bookmark_quiz_" + key).size());
+        }
+        // Next tapped twice on the second-to-last question, the second tap while the button hides.
+        click(play, R.id.quiz_fab_next);
+        play.findViewById(R.id.quiz_fab_next).performClick();
+        play.findViewById(R.id.quiz_fab_next).performClick();
+        idle(0);
+        assertEquals("3 / 3", text(play, R.id.quiz_tx_current_question));
+        // Sent to the background and back: the clock runs again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
+        String shown = text(play, R.id.quiz_tx_timer);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
+        idle(3000);
+        assertNotEquals(shown, text(play, R.id.quiz_tx_timer));
+    }
+
+    @Test
+    public void hindiTextWithoutSeparatorShownWhole() throws Exception {
+        String json = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
+        Files.write(data.toPath(), json.replace("A1***क1", "1857").getBytes(StandardCharsets.UTF_8));
+        Activity play = startQuizInHindi(quizListIntent(), "Start");
+        assertEquals("1857", text(play, R.id.quiz_radio_a));
+        click(play, R.id.quiz_fab_next);
+        click(play, R.id.quiz_fab_submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        Activity result = Robolectric.buildActivity(ActivityQuizResult.class,
+                shadowOf(play).getNextStartedActivity()).setup().get();
+        click(result, R.id.quiz_result_quiz_solutions);
+        Activity solution = Robolectric.buildActivity(ActivityQuizSolution.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        assertEquals("1857", text(row(solution.findViewById(R.id.solution_rv), 0).itemView, R.id.solution_one));
+    }
+
+    @Test
+    public void failedFetchesEndTheLoading() throws Exception {
+        // Nine quizzes: a full first page of eight; the next page request fails, then is asked for
+        // again at the next scroll to the end.
+        StringBuilder json = new StringBuilder("{\"Moke Test/nine/Quizzes\":{");
+        for (int i = 1; i <= 9; i++) {
+            json.append(i > 1 ? "," : "").append("\"m").append(i).append("\":{\"title\":\"Test ").append(i)
+                    .append("\",\"time\":10,\"questions\":3,\"visible\":true,\"order\":1,\"timestamp\":").append(i).append("}");
+        }
+        Files.write(data.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
+        Activity list = Robolectric.buildActivity(ActivityQuizCollection.class,
+                new Intent().putExtra("title", "Nine").putExtra("category", "nine")).setup().get();
+        idle(0);
+        assertEquals(10, ((RecyclerView) list.findViewById(R.id.all_quiz_rv)).getAdapter().getItemCount());
+        System.setProperty("firestore.data", data.getPath() + ".missing");
+        scrollToEnd(list);
+        assertEquals(View.GONE, list.findViewById(R.id.all_quiz_progress).getVisibility());
+        System.setProperty("firestore.data", data.getPath());
+        scrollToEnd(list);
+        assertEquals(11, ((RecyclerView) list.findViewById(R.id.all_quiz_rv)).getAdapter().getItemCount());
+
+        // The questions can't be fetched: the loading dialog goes and the notice shows.
+        System.setProperty("firestore.data", data.getPath() + ".missing");
+        Activity play = Robolectric.buildActivity(ActivityQuizPlay.class, new Intent().putExtra("quizLang", "hindi")
+                .putExtra("categoryID", "nine").putExtra("collectionID", "m1").putExtra("quizTitle", "Test 1")
+                .putExtra("countDownTimer", 10L).putExtra("quizTotalQuestions", 3)).setup().get();
+        idle(700);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, play.findViewById(R.id.lnrNoInternet).getVisibility());
+    }
+
+    private static void scrollToEnd(Activity list) {
+        NestedScrollView nested = list.findViewById(R.id.all_quiz_nested);
+        nested.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        nested.layout(0, 0, 1000, 300);
+        nested.scrollTo(0, nested.getChildAt(0).getBottom() - 300);
+        ReflectionHelpers.callInstanceMethod(nested.getViewTreeObserver(), "dispatchOnScrollChanged");
+        idle(0);
     }
 }
