@@ -36,6 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -140,10 +141,9 @@ public class ActivityQuizResult extends AppCompatActivity
                 Bitmap bitmap = lnrResultFrame.getDrawingCache();
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                // The stated maximum is twice the question count, while the on-screen score uses
-                // the question count itself.
+                // The stated maximum is the question count, as in the on-screen score.
                 share.putExtra(Intent.EXTRA_TEXT, "Hey it's me " + stringUserName + "!\n" +
-                        "I have scored " + totalReward + " out of " + allAnswers.size() * 2 + " in a quiz test conducted in the " + getString(R.string.app_name) + " App. Try to beat my score :)" +
+                        "I have scored " + totalReward + " out of " + allAnswers.size() + " in a quiz test conducted in the " + getString(R.string.app_name) + " App. Try to beat my score :)" +
                         "\n\nGet " + getString(R.string.app_name) + " App at: https://play.google.com/store/apps/details?id=" + getPackageName());
                 share.putExtra(Intent.EXTRA_STREAM, getImageUri(ActivityQuizResult.this, bitmap));
                 share.setType("image/jpeg");
@@ -208,8 +208,10 @@ public class ActivityQuizResult extends AppCompatActivity
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Network types 0 and 1 are the mobile and Wi-Fi indices of ConnectivityManager; either
-        // one being connected counts as online.
-        return !(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED);
+        // one being connected counts as online. A device without one of them gets null for it.
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        return !((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
     }
 
     private void setUpUserInfo()
@@ -240,12 +242,12 @@ public class ActivityQuizResult extends AppCompatActivity
 
         // With no questions this divides 0 by 0 and gives NaN.
         Double percentage = (((double) intCorrect / (double) allAnswers.size()) * 100);
-        DecimalFormat format = new DecimalFormat("#.#");
+        DecimalFormat format = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Flooring keeps the shown percentage from rounding up past the score earned. For example,
         // 2 of 3 correct is 66.666..., shown as 66.6.
         format.setRoundingMode(RoundingMode.FLOOR);
-        // The formatted string is parsed back to a double, so the format's decimal separator must
-        // match what Double.valueOf accepts.
+        // The formatted string is parsed back to a double, so the format uses the "." separator
+        // that Double.valueOf accepts, whatever the device locale.
         double getPercentage = Double.valueOf(format.format(percentage));
 
         // Later checks overwrite earlier ones, so the lowest matching tier wins
@@ -333,7 +335,7 @@ public class ActivityQuizResult extends AppCompatActivity
 
     double roundTwoDecimals(double d)
     {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(twoDForm.format(d));
     }
 

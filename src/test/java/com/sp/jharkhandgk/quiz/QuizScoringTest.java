@@ -1,9 +1,12 @@
 package com.sp.jharkhandgk.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.sp.jharkhandgk.R;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * The result screen's rules: +1 per right answer, -0.33 per wrong one, nothing for a missed one,
@@ -25,10 +29,10 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class QuizScoringTest {
 
-    /** Scores four questions whose keys are a, b, c, d against the user's answers. */
+    /** Scores up to four questions whose keys are a, b, c, d against the user's answers. */
     private static String[] score(String id, String... userAnswers) {
         TinyDB tinyDB = new TinyDB(RuntimeEnvironment.getApplication());
-        tinyDB.putListString(id + "_answers", new ArrayList<>(Arrays.asList("a", "b", "c", "d")));
+        tinyDB.putListString(id + "_answers", new ArrayList<>(Arrays.asList("a", "b", "c", "d").subList(0, userAnswers.length)));
         tinyDB.putListString(id + "_user_answers", new ArrayList<>(Arrays.asList(userAnswers)));
         Intent intent = new Intent().putExtra("selectedLang", "english").putExtra("totalTime", 600000L)
                 .putExtra("runningTime", 455000L).putExtra("quizName", "Mock").putExtra("collectionID", id);
@@ -56,5 +60,20 @@ public class QuizScoringTest {
         // attempt is marked as saved.
         assertEquals(Arrays.asList("0.0% - Need Hard Work", "-0.6 / 4.0", "0 Points", "07:35 / 10:00", "true"),
                 Arrays.asList(score("none", "b", "a", "none", "none")));
+    }
+
+    @Test
+    public void commaDecimalLocaleAndNoMobileRadio() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        try {
+            // 1 of 3 right and 2 wrong: 33.33...% and 0.34 points, both fractional.
+            assertEquals(Arrays.asList("33.3% - Need Improvement", "0.33 / 3.0", "0.34 Points", "07:35 / 10:00", "true"),
+                    Arrays.asList(score("third", "a", "a", "a")));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }
