@@ -39,6 +39,10 @@ public class NativeAd implements Ad {
     }
 
     /** Does nothing. */
+    public void destroy() {
+    }
+
+    /** Does nothing. */
     public void registerViewForInteraction(View adView, MediaView iconView) {
     }
 

@@ -257,12 +257,10 @@ public class ActivityQuizSolution extends AppCompatActivity
                 nativeAdIcon,
                 clickableViews);
 
-        // This starts a new load on every inflate, so on the first pass two loads run. Each one
-        // replaces nativeAd, so only the last one to finish passes the check in onAdLoaded.
-        loadNativeAd();
         // Hides the placeholder layout once a real ad is in place.
         nativeLayoutOne.setVisibility(View.GONE);
-        // Flipping the flag after the first inflate sends the next ad to the second container.
+        // Only the first inflate loads one more ad, and flipping the flag sends it to the second
+        // container; the second inflate loads none.
         if (canLoadAgain) {
             loadNativeAd();
             canLoadAgain = false;
@@ -272,6 +270,16 @@ public class ActivityQuizSolution extends AppCompatActivity
 
     }
 
+
+    @Override
+    protected void onDestroy()
+    {
+        // The ad last loaded or being loaded goes with the screen.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed()

@@ -90,13 +90,13 @@ public class AdapterQuizCollection extends RecyclerView.Adapter<RecyclerView.Vie
                 pHolder.quizTime.setText("Time: " + intQuizTime + " Mins");
                 pHolder.quizQuestions.setText("Questions: " + intQuizQuestion);
 
+                // The layout's colour first, so a recycled holder drops the reattempt colour.
+                pHolder.quizStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 if (isResume) {
                     pHolder.quizStatus.setText("Resume");
                 } else {
                     boolean isSavedOnDatabase = tinyDB.getBoolean(modelQuiz.ModelHomeID + "_isSavedOnDatabase");
                     if (isSavedOnDatabase) {
-                        // The colour is set only on this branch and never reset, so a recycled
-                        // holder can keep the reattempt colour on a "Start" or "Resume" row.
                         pHolder.quizStatus.setTextColor(context.getResources().getColor(R.color.colorReattempt));
                         pHolder.quizStatus.setText("Reattempt");
                     } else {
@@ -177,8 +177,8 @@ public class AdapterQuizCollection extends RecyclerView.Adapter<RecyclerView.Vie
         // Inflate the ad view and add it into the ad container.
         LayoutInflater inflater = LayoutInflater.from(context);
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.item_native_quiz_ad, adHolder.myNativeAd, false);
-        // The ad layout is added each time a row binds, so a rebound holder gets another child in
-        // the container.
+        // A rebound holder drops the ad layout of its last bind before the new one is added.
+        adHolder.myNativeAd.removeAllViews();
         adHolder.myNativeAd.addView(adView);
 
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
