@@ -45,10 +45,9 @@ public class ModelQuiz extends ModelQuizID {
     private boolean userVerified;
     private int userPoints;
     /**
-     * An int, so it holds values only up to 2,147,483,647. A longer digit string cannot be stored
-     * here unchanged.
+     * A long, so a ten-digit mobile number fits.
      */
-    private int userMobile;
+    private long userMobile;
     private int questions;
     private String userID;
     private boolean discussionAnswered;
@@ -119,7 +118,7 @@ public class ModelQuiz extends ModelQuizID {
      * compile and land in the wrong field. When adding a field, check every caller by position.
      * questionNumber and type are not parameters here.
      */
-    public ModelQuiz(String link, boolean saved, Date timestamp, boolean visible, boolean coursePurchased, String courseID, String courseOrderID, String courseTransactionID, boolean userVerified, int userPoints, int userMobile, String userID, String userEmail, String userImage, String subject, String userName, int discussionNo, String discussionTitle, String discussionUserID, String discussionCourseID, String discussionDesc, String discussionAnswer, boolean free, boolean label, int order, int price, int classes, int students, boolean discussionAnswered, int questions, String video, String video360p, String video480p, String video720p, String image, String title, String description, String lecturer, String className, String quizAnswered, String quizAnswerExplanation, int time, String quizCategory, String quizTitle, String quizID, String quizQuestion, String quizImage, String quizA, String quizB, String quizC, String quizD, String quizAnswer, String quizAnswerImage, String solutionQuestion, String solutionImage, String solutionAnswer, String solutionAnswerUser, String solutionReason, String solutionAnswerOne, String solutionAnswerTwo, String solutionAnswerThree, String solutionAnswerFour) {
+    public ModelQuiz(String link, boolean saved, Date timestamp, boolean visible, boolean coursePurchased, String courseID, String courseOrderID, String courseTransactionID, boolean userVerified, int userPoints, long userMobile, String userID, String userEmail, String userImage, String subject, String userName, int discussionNo, String discussionTitle, String discussionUserID, String discussionCourseID, String discussionDesc, String discussionAnswer, boolean free, boolean label, int order, int price, int classes, int students, boolean discussionAnswered, int questions, String video, String video360p, String video480p, String video720p, String image, String title, String description, String lecturer, String className, String quizAnswered, String quizAnswerExplanation, int time, String quizCategory, String quizTitle, String quizID, String quizQuestion, String quizImage, String quizA, String quizB, String quizC, String quizD, String quizAnswer, String quizAnswerImage, String solutionQuestion, String solutionImage, String solutionAnswer, String solutionAnswerUser, String solutionReason, String solutionAnswerOne, String solutionAnswerTwo, String solutionAnswerThree, String solutionAnswerFour) {
         this.link = link;
         this.saved = saved;
         this.timestamp = timestamp;
@@ -328,11 +327,11 @@ public class ModelQuiz extends ModelQuizID {
         this.userPoints = userPoints;
     }
 
-    public int getUserMobile() {
+    public long getUserMobile() {
         return userMobile;
     }
 
-    public void setUserMobile(int userMobile) {
+    public void setUserMobile(long userMobile) {
         this.userMobile = userMobile;
     }
 
