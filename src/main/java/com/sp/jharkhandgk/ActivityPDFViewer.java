@@ -472,14 +472,11 @@ public class ActivityPDFViewer extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// By default super begins finishing the activity before the interstitial, if loaded, is
-		// shown over it.
-		super.onBackPressed();
+		// The interstitial, if loaded, is shown first; super then closes the activity.
 		if (mInterstitialAd != null) {
 			mInterstitialAd.show(ActivityPDFViewer.this);
-		} else {
-			finish();
 		}
+		super.onBackPressed();
 	}
 
 	private void hideNavigationBar() {

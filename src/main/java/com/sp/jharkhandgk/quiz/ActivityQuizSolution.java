@@ -284,14 +284,12 @@ public class ActivityQuizSolution extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
-        // super.onBackPressed() has already begun closing the activity before the interstitial is
-        // shown.
+        // The interstitial is shown first if one loaded; super.onBackPressed() then closes the
+        // activity.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
-        } else {
-            finish();
         }
+        super.onBackPressed();
     }
 
     @Override
