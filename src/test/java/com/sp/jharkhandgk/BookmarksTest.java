@@ -209,18 +209,22 @@ public class BookmarksTest {
         saveQuiz(db, "q2", PNG.getAbsolutePath());
         saveQuiz(db, "q3", "none");
         db.putListString("Bookmark_quiz_solution_explanation", new ArrayList<>(Arrays.asList("none", "Because of B", "none")));
+        db.putListString("Bookmark_quiz_question_image", new ArrayList<>(Arrays.asList("none", PNG.getAbsolutePath(), "none")));
         Activity bookmarks = Robolectric.buildActivity(ActivityBookmarks.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView quiz = laidOut(bookmarks, R.id.bookmarkQuizRv);
 
-        // A row that showed q2's explanation and answer image is reused for q3, which has neither.
+        // A row that showed q2's explanation, question image and answer image is reused for q3,
+        // which has none of them.
         RecyclerView.ViewHolder row = quiz.getAdapter().createViewHolder(quiz, 0);
         quiz.getAdapter().bindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.answer_explanation_title).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.solution_image).getVisibility());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.solution_answer_image).getVisibility());
         quiz.getAdapter().bindViewHolder(row, 0);
         assertEquals(View.GONE, row.itemView.findViewById(R.id.answer_explanation_title).getVisibility());
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.answer_explanation)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.solution_image).getVisibility());
         assertEquals(View.GONE, row.itemView.findViewById(R.id.solution_answer_image).getVisibility());
 
         // Deleting q3 (shown on top) leaves q1's "none" entries where they were.

@@ -96,7 +96,7 @@ public class FragmentBookmarkQuiz extends Fragment {
                 // screen shows 3, 2, 1 from top to bottom.
                 modelQuizAdd.setQuestionNumber(i+1);
                 modelQuizAdd.setQuizQuestion(bookmarkQuestionTitle.get(i));
-                modelQuizAdd.setQuizImage(bookmarkQuestionImage.get(i));
+                modelQuizAdd.setSolutionImage(bookmarkQuestionImage.get(i));
                 modelQuizAdd.setQuizA(bookmarkQuestionA.get(i));
                 modelQuizAdd.setQuizB(bookmarkQuestionB.get(i));
                 modelQuizAdd.setQuizC(bookmarkQuestionC.get(i));
