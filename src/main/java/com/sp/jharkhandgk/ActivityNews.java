@@ -72,10 +72,10 @@ public class ActivityNews extends AppCompatActivity {
         category = getIntent().getStringExtra("category");
         setTitle(title);
 
-        homeNewsRv = (RecyclerView) findViewById(R.id.news_rv);
-        progressBar = (LottieAnimationView) findViewById(R.id.animation_view_news);
-        nestedScroll = (NestedScrollView) findViewById(R.id.news_nested);
-        homeNewsMore = (ProgressBar) findViewById(R.id.news_progress_more);
+        homeNewsRv = findViewById(R.id.news_rv);
+        progressBar = findViewById(R.id.animation_view_news);
+        nestedScroll = findViewById(R.id.news_nested);
+        homeNewsMore = findViewById(R.id.news_progress_more);
         includeNoItem = findViewById(R.id.item_empty_news);
 
         modelBase = new ArrayList<>();
