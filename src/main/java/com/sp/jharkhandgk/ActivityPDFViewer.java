@@ -159,15 +159,15 @@ public class ActivityPDFViewer extends AppCompatActivity {
 		Log.d("logPDFData", "Exist - " + pdfLocation.exists());
 		Log.d("logPDFData", "Location - " + pdfLocation.toString());
 
-		pdfView = (PDFView) findViewById(R.id.pdfView);
-		pdfProgress = (ProgressBar) findViewById(R.id.pdfProgress);
+		pdfView = findViewById(R.id.pdfView);
+		pdfProgress = findViewById(R.id.pdfProgress);
 
 		tinyDB = new TinyDB(this);
 		statusBarOne = findViewById(R.id.statusBarOne);
 		statusBarTwo = findViewById(R.id.statusBarTwo);
-		toolbar1 = (Toolbar) findViewById(R.id.toolbar);
-		toolbar2 = (Toolbar) findViewById(R.id.toolbar2);
-		pdfAppBar = (AppBarLayout) findViewById(R.id.pdfAppBar);
+		toolbar1 = findViewById(R.id.toolbar);
+		toolbar2 = findViewById(R.id.toolbar2);
+		pdfAppBar = findViewById(R.id.pdfAppBar);
 		setSupportActionBar(toolbar1);
 		setTitle(bookmarkTitle);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -361,7 +361,7 @@ public class ActivityPDFViewer extends AppCompatActivity {
 		// The switch lives in the menu item's action view, so it exists only after the menu is
 		// inflated.
 		View view = MenuItemCompat.getActionView(menu.findItem(R.id.action_mode));
-		pdf_mode_switch = (IconSwitch) view.findViewById(R.id.pdf_mode_switch);
+		pdf_mode_switch = view.findViewById(R.id.pdf_mode_switch);
 		boolean nightMode = myPref.getBoolean("NightMode", false);
 		// Keeps the page in view, so the reload that applies the saved night mode does not jump
 		// back to page 0.
@@ -581,7 +581,7 @@ public class ActivityPDFViewer extends AppCompatActivity {
 	 */
 	private void showBannerAd() {
 
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.pdfAdView);
+		LinearLayout adContainer = findViewById(R.id.pdfAdView);
 		com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
 		mAdView.setAdSize(AdSize.FULL_BANNER);
 		mAdView.setAdUnitId(ActivityConfig.ADMOB_BANNER);
