@@ -46,14 +46,14 @@ public class ActivitySettings extends AppCompatActivity {
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
         spRef = getSharedPreferences("ActivitySettings", 0);
         //initialize the views
-        notificationSwitch = (SwitchMaterial) findViewById(R.id.switchNotification);
-        cdRate = (MaterialCardView) findViewById(R.id.cdRateApp);
-        cdNotification = (MaterialCardView) findViewById(R.id.cdNotification);
-        cdFontSize = (MaterialCardView) findViewById(R.id.cdFontSize);
-        cdShare = (MaterialCardView) findViewById(R.id.cdShareApp);
-        cdContactUs = (MaterialCardView) findViewById(R.id.cdContactUs);
-        cdPrivacy = (MaterialCardView) findViewById(R.id.cdPrivacy);
-        cdExit = (MaterialCardView) findViewById(R.id.cdExitApp);
+        notificationSwitch = findViewById(R.id.switchNotification);
+        cdRate = findViewById(R.id.cdRateApp);
+        cdNotification = findViewById(R.id.cdNotification);
+        cdFontSize = findViewById(R.id.cdFontSize);
+        cdShare = findViewById(R.id.cdShareApp);
+        cdContactUs = findViewById(R.id.cdContactUs);
+        cdPrivacy = findViewById(R.id.cdPrivacy);
+        cdExit = findViewById(R.id.cdExitApp);
 
         // With no stored value the switch starts on, since the default is true. This runs before
         // the change listener is attached below, so restoring the state neither rewrites the
