@@ -66,7 +66,7 @@ public class Description1Activity extends AppCompatActivity {
         });
 
         mContext = this;
-        webView = (WebView)findViewById(R.id.simpleView);
+        webView = findViewById(R.id.simpleView);
         extras = getIntent().getExtras();
         // Without extras nothing is loaded and the WebView stays blank.
         if(extras != null) {
