@@ -17,10 +17,10 @@ public class Customadapter extends BaseAdapter {
     String[] countrylist;
     int[] images;
 
-    public Customadapter(Context c, String[] a, int[] b) {
-        context = c;
-        countrylist = a;
-        images = b;
+    public Customadapter(Context context, String[] countrylist, int[] images) {
+        this.context = context;
+        this.countrylist = countrylist;
+        this.images = images;
         inflater = (LayoutInflater.from(context));
 
     }
