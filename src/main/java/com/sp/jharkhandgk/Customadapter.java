@@ -46,7 +46,7 @@ public class Customadapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the view passed in for reuse is not used.
         view = inflater.inflate(R.layout.anotherlistitem, null);
-        TextView countryname = (TextView) view.findViewById(R.id.tv3);
+        TextView countryname = view.findViewById(R.id.tv3);
 
         countryname.setText(countrylist[i]);
 
