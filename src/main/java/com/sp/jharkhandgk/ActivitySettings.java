@@ -43,8 +43,8 @@ public class ActivitySettings extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         //Display the back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        spRef = getSharedPreferences("ActivitySettings", 0);
+        // MODE_PRIVATE: the file is readable only by this app.
+        spRef = getSharedPreferences("ActivitySettings", MODE_PRIVATE);
         //initialize the views
         notificationSwitch = findViewById(R.id.switchNotification);
         cdRate = findViewById(R.id.cdRateApp);
