@@ -93,10 +93,10 @@ public class ActivityNews extends AppCompatActivity {
         nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                int getY = nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom();
-                int scrollY = nestedScroll.getHeight() + nestedScroll.getScrollY();
+                int contentBottom = nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom();
+                int visibleBottom = nestedScroll.getHeight() + nestedScroll.getScrollY();
 
-                if (getY - scrollY == 0 && canLoadAgain) {
+                if (contentBottom - visibleBottom == 0 && canLoadAgain) {
                     homeNewsMore.setVisibility(View.VISIBLE);
                     loadMoreNewsItems();
                 }
