@@ -232,15 +232,15 @@ public class AdapterQuizSolution extends RecyclerView.Adapter<AdapterQuizSolutio
         MyListHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            txOne = (TextView) mView.findViewById(R.id.solution_one);
-            txTwo = (TextView) mView.findViewById(R.id.solution_two);
-            txThree = (TextView) mView.findViewById(R.id.solution_three);
-            txFour = (TextView) mView.findViewById(R.id.solution_four);
-            imgThumb = (ImageView) mView.findViewById(R.id.solution_image);
-            imgAnswerImage = (ImageView) mView.findViewById(R.id.solution_answer_image);
+            txOne = mView.findViewById(R.id.solution_one);
+            txTwo = mView.findViewById(R.id.solution_two);
+            txThree = mView.findViewById(R.id.solution_three);
+            txFour = mView.findViewById(R.id.solution_four);
+            imgThumb = mView.findViewById(R.id.solution_image);
+            imgAnswerImage = mView.findViewById(R.id.solution_answer_image);
             txAnswerExplanationTitle = mView.findViewById(R.id.answer_explanation_title);
-            txQuestion = (TextView) mView.findViewById(R.id.solution_question);
-            txQuestionNo = (TextView) mView.findViewById(R.id.solution_question_number);
+            txQuestion = mView.findViewById(R.id.solution_question);
+            txQuestionNo = mView.findViewById(R.id.solution_question_number);
             txAnswerExplanation = mView.findViewById(R.id.answer_explanation);
         }
     }
