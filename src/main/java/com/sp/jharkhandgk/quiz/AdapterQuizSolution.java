@@ -169,19 +169,19 @@ public class AdapterQuizSolution extends RecyclerView.Adapter<AdapterQuizSolutio
             // On a wrong answer the correct option gets this icon and the user's pick gets the
             // wrong icon. An empty user answer matches no option, so only the correct one is
             // marked.
-            Drawable myanswer = context.getResources().getDrawable(R.drawable.ic_quiz_solution_answer);
-            myanswer.setBounds(0, 0, 60, 60);
+            Drawable rightAnswer = context.getResources().getDrawable(R.drawable.ic_quiz_solution_answer);
+            rightAnswer.setBounds(0, 0, 60, 60);
             if (answer.equals(answerOneSolution)) {
-                holder.txOne.setCompoundDrawables(null, null, myanswer, null);
+                holder.txOne.setCompoundDrawables(null, null, rightAnswer, null);
 
             } else if (answer.equals(answerTwoSolution)) {
-                holder.txTwo.setCompoundDrawables(null, null, myanswer, null);
+                holder.txTwo.setCompoundDrawables(null, null, rightAnswer, null);
 
             } else if (answer.equals(answerThreeSolution)) {
-                holder.txThree.setCompoundDrawables(null, null, myanswer, null);
+                holder.txThree.setCompoundDrawables(null, null, rightAnswer, null);
 
             } else if (answer.equals(answerFourSolution)) {
-                holder.txFour.setCompoundDrawables(null, null, myanswer, null);
+                holder.txFour.setCompoundDrawables(null, null, rightAnswer, null);
 
             }
 
