@@ -25,8 +25,8 @@ public class AdapterQuizAnalysis extends RecyclerView.Adapter<AdapterQuizAnalysi
     Context context;
     ArrayList<ModelQuiz> modelBase;
 
-    public AdapterQuizAnalysis(Context context, ArrayList<ModelQuiz> modelComments) {
-        this.modelBase = modelComments;
+    public AdapterQuizAnalysis(Context context, ArrayList<ModelQuiz> modelBase) {
+        this.modelBase = modelBase;
         this.context = context;
     }
 

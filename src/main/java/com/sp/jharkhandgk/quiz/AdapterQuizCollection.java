@@ -32,9 +32,9 @@ public class AdapterQuizCollection extends RecyclerView.Adapter<RecyclerView.Vie
     TinyDB tinyDB;
     String categoryID;
 
-    public AdapterQuizCollection(Context context, ArrayList<Object> modelComments, String categoryID) {
+    public AdapterQuizCollection(Context context, ArrayList<Object> modelBase, String categoryID) {
         this.categoryID = categoryID;
-        this.modelBase = modelComments;
+        this.modelBase = modelBase;
         this.context = context;
     }
 
