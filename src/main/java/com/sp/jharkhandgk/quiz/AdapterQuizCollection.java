@@ -61,8 +61,7 @@ public class AdapterQuizCollection extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
             case 0:
                 ModelAd modelAd = (ModelAd) modelBase.get(position);
-                // Reads the same ad object as modelAd; both getters return the same native ad.
-                NativeAd unifiedNativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                NativeAd unifiedNativeAd = modelAd.getUnifiedNativeAd();
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 // With no loaded ad the shimmer stays visible and the ad layout is left as
                 // inflated.
