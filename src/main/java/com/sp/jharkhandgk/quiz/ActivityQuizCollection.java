@@ -136,7 +136,7 @@ public class ActivityQuizCollection extends AppCompatActivity {
                         String docID = doc.getDocument().getId();
 
                         if (doc.getType() == DocumentChange.Type.ADDED) {
-                            ModelQuiz item = (ModelQuiz) doc.getDocument().toObject(ModelQuiz.class).withId(docID);
+                            ModelQuiz item = doc.getDocument().toObject(ModelQuiz.class).withId(docID);
                             modelBase.add(item);
 
                             // adPos starts at 0, so a placeholder follows quizzes 0, 5, 10 and so
@@ -196,7 +196,7 @@ public class ActivityQuizCollection extends AppCompatActivity {
                         String docID = doc.getDocument().getId();
 
                         if (doc.getType() == DocumentChange.Type.ADDED) {
-                            ModelQuiz item = (ModelQuiz) doc.getDocument().toObject(ModelQuiz.class).withId(docID);
+                            ModelQuiz item = doc.getDocument().toObject(ModelQuiz.class).withId(docID);
                             modelBase.add(item);
 
                             if (adPos % 5 == 0) {
