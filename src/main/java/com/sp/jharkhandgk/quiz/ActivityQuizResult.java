@@ -95,7 +95,6 @@ public class ActivityQuizResult extends AppCompatActivity
             totalTime = getIntent().getLongExtra("totalTime", 60000);
             timeElapsed = getIntent().getLongExtra("runningTime", 60000);
             collectionID = getIntent().getStringExtra("collectionID");
-            collectionID = getIntent().getStringExtra("collectionID");
             stringUserID = getIntent().getStringExtra("userID");
             stringQuizName = getIntent().getStringExtra("quizName");
         }
