@@ -247,31 +247,31 @@ public class ActivityQuizResult extends AppCompatActivity
         format.setRoundingMode(RoundingMode.FLOOR);
         // The formatted string is parsed back to a double, so the format uses the "." separator
         // that Double.valueOf accepts, whatever the device locale.
-        double getPercentage = Double.valueOf(format.format(percentage));
+        double flooredPercentage = Double.valueOf(format.format(percentage));
 
         // Later checks overwrite earlier ones, so the lowest matching tier wins
-        if (getPercentage > 75) {
-            txQuizPerformance.setText(getPercentage + "% - Excellent");
+        if (flooredPercentage > 75) {
+            txQuizPerformance.setText(flooredPercentage + "% - Excellent");
             txQuizPerformance.setTextColor(getResources().getColor(R.color.colorPercentageTop));
         }
 
-        if (getPercentage <= 75) {
-            txQuizPerformance.setText(getPercentage + "% - Good One");
+        if (flooredPercentage <= 75) {
+            txQuizPerformance.setText(flooredPercentage + "% - Good One");
             txQuizPerformance.setTextColor(getResources().getColor(R.color.colorPercentageHigh));
         }
 
-        if (getPercentage <= 50) {
-            txQuizPerformance.setText(getPercentage + "% - Need Improvement");
+        if (flooredPercentage <= 50) {
+            txQuizPerformance.setText(flooredPercentage + "% - Need Improvement");
             txQuizPerformance.setTextColor(getResources().getColor(R.color.colorPercentageMedium));
         }
 
-        if (getPercentage <= 25) {
-            txQuizPerformance.setText(getPercentage + "% - Need Hard Work");
+        if (flooredPercentage <= 25) {
+            txQuizPerformance.setText(flooredPercentage + "% - Need Hard Work");
             txQuizPerformance.setTextColor(getResources().getColor(R.color.colorPercentageLow));
         }
 
         // Truncates to an integer for the bar, so 66.6 shows as 66.
-        int percent = Double.valueOf(getPercentage).intValue();
+        int percent = Double.valueOf(flooredPercentage).intValue();
 
         SeekBar percentageBar = findViewById(R.id.quiz_result_percentage_bar);
         percentageBar.setProgress(percent);
