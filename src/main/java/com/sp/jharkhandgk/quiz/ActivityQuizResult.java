@@ -338,11 +338,11 @@ public class ActivityQuizResult extends AppCompatActivity
         return Double.valueOf(twoDForm.format(d));
     }
 
-    private String convertToSeconds(long timeFormat)
+    private String convertToSeconds(long milliseconds)
     {
         // Milliseconds to mm:ss. For example, 125000 ms gives 02:05. The minutes are not capped at
         // 59.
-        int totalSeconds = (int) (timeFormat / 1000);
+        int totalSeconds = (int) (milliseconds / 1000);
         int min = totalSeconds / 60;
         int sec = totalSeconds % 60;
         return String.format(Locale.getDefault(), "%02d:%02d", min, sec);
