@@ -87,8 +87,7 @@ public class SheetQuizReview extends BottomSheetDialogFragment {
         sheet_quiz_review_quiz_info = dialog.findViewById(R.id.sheet_quiz_review_quiz_info);
         sheet_quiz_review_quiz_title = dialog.findViewById(R.id.sheet_quiz_review_quiz_title);
         //set title and total time, total questions
-        String temp = "Total Questions: " + quizQuestions + "    Total Time: " + convertToSeconds(quizTime);
-        sheet_quiz_review_quiz_info.setText(temp);
+        sheet_quiz_review_quiz_info.setText("Total Questions: " + quizQuestions + "    Total Time: " + convertToSeconds(quizTime));
         sheet_quiz_review_quiz_title.setText(quizTitle);
         //this list create and return a modified list
         modelBase = prepareAnsweredList();
