@@ -52,7 +52,7 @@ public class ActivityQuizPlay extends AppCompatActivity {
     TextView tx_timer, tx_pause, tx_current_question, quiz_question;
     RadioButton quiz_option_a, quiz_option_b, quiz_option_c, quiz_option_d;
     RadioGroup quiz_option_group;
-    FloatingActionButton quiz_prev, quiz_save, quiz_submit;
+    FloatingActionButton quiz_prev, quiz_next, quiz_submit;
     RelativeLayout rltv_fab_main;
     FirebaseFirestore firebaseFirestore;
 
@@ -144,7 +144,7 @@ public class ActivityQuizPlay extends AppCompatActivity {
         cardBookmark = findViewById(R.id.quiz_cd_bookmark);
         quiz_img_bookmark = findViewById(R.id.quiz_img_bookmark);
         tx_current_question = findViewById(R.id.quiz_tx_current_question);
-        quiz_save = findViewById(R.id.quiz_fab_next);
+        quiz_next = findViewById(R.id.quiz_fab_next);
         quiz_prev = findViewById(R.id.quiz_fab_prev);
         quiz_submit = findViewById(R.id.quiz_fab_submit);
         rltv_fab_main = findViewById(R.id.rltv_fab_main);
@@ -169,7 +169,7 @@ public class ActivityQuizPlay extends AppCompatActivity {
                     startCountDownTimer(true);//true for onPause()
                     tx_pause.setText("Resume");
                     tx_pause.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_resume_arrow_black_24dp, 0, 0, 0);
-                    quiz_save.hide();
+                    quiz_next.hide();
                     quiz_prev.hide();
                     rltv_fab_main.setVisibility(View.GONE);
                     finish();
@@ -178,18 +178,18 @@ public class ActivityQuizPlay extends AppCompatActivity {
                     rltv_fab_main.setVisibility(View.VISIBLE);
                     tx_pause.setText("Pause");
                     if (currentQuestion > 0) {
-                        quiz_save.show();
+                        quiz_next.show();
                         quiz_prev.show();
                         quiz_submit.setVisibility(View.VISIBLE);
                     } else {
-                        quiz_save.show();
+                        quiz_next.show();
                     }
                     tx_pause.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pause_black_24dp, 0, 0, 0);
                 }
             }
         });
 
-        quiz_save.setOnClickListener(new View.OnClickListener() {
+        quiz_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (questionList.size() >= currentQuestion) {
@@ -628,21 +628,21 @@ public class ActivityQuizPlay extends AppCompatActivity {
         if (finalPosition == 0) {
             quiz_prev.hide();
             quiz_submit.hide();
-            quiz_save.show();
+            quiz_next.show();
         } else {
             quiz_prev.show();
-            quiz_save.show();
+            quiz_next.show();
             quiz_submit.show();
         }
 
         // On the last question the next button is hidden and openResults is set.
         if (totalQuestions - 1 == finalPosition) {
-            quiz_save.hide();
+            quiz_next.hide();
             openResults = true;
         } else {
             openResults = false;
-            quiz_save.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-            quiz_save.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quiz_next_black_24dp));
+            quiz_next.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+            quiz_next.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_quiz_next_black_24dp));
         }
 
         // The counter is shown 1-based; for example, finalPosition 0 of 10 shows "1 / 10".
