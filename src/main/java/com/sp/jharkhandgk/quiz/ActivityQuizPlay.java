@@ -746,7 +746,7 @@ public class ActivityQuizPlay extends AppCompatActivity {
             quiz_option_group.check(R.id.quiz_radio_d);
         } else {
             selectedAnswer = "none";
-            quiz_option_group.check(-1);
+            quiz_option_group.check(View.NO_ID);
         }
     }
 
