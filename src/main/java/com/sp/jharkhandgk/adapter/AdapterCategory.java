@@ -164,8 +164,8 @@ public class AdapterCategory extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         MyListHolder(View itemView) {
             super(itemView);
-            listItem = (TextView) itemView.findViewById(R.id.item_title);
-            itemNumber = (TextView) itemView.findViewById(R.id.item_nos);
+            listItem = itemView.findViewById(R.id.item_title);
+            itemNumber = itemView.findViewById(R.id.item_nos);
         }
     }
 

@@ -190,8 +190,8 @@ public class AdapterCategorySub extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MyListHolder(View itemView) {
             super(itemView);
-            listItem = (TextView) itemView.findViewById(R.id.item_title);
-            itemNumber = (TextView) itemView.findViewById(R.id.item_nos);
+            listItem = itemView.findViewById(R.id.item_title);
+            itemNumber = itemView.findViewById(R.id.item_nos);
         }
     }
 

@@ -202,10 +202,10 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(View view) {
             super(view);
             mView = view;
-            countView = (TextView) view.findViewById(R.id.item_list_count);
-            titleView = (TextView) view.findViewById(R.id.item_list_title);
-            itemDate = (TextView) view.findViewById(R.id.item_list_date);
-            deleteOption = (ImageView) view.findViewById(R.id.item_delete);
+            countView = view.findViewById(R.id.item_list_count);
+            titleView = view.findViewById(R.id.item_list_title);
+            itemDate = view.findViewById(R.id.item_list_date);
+            deleteOption = view.findViewById(R.id.item_delete);
 
         }
     }
