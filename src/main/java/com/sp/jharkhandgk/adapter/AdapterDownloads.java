@@ -46,8 +46,6 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
-
         // The bookmark lists are reloaded each time a holder is created, so removeItem works on
         // whatever was read at the last holder creation.
         tinyDB = new TinyDB(context);
@@ -61,8 +59,7 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new AdViewHolder(nativeAdLayout);
         } else {
             View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false);
-            holder = new MyViewHolder(listItem);
-            return holder;
+            return new MyViewHolder(listItem);
         }
     }
 
