@@ -152,7 +152,6 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rawHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        boolean temp = savedNews;
                         context.startActivity(new Intent(context, ActivityNewsDetail.class)
                                 .putExtra("savedNews", savedNews)
                                 .putExtra("newsID", contentItem.ModelBaseID)
