@@ -85,7 +85,7 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         switch (getItemViewType(position)) {
             case 0:
-                ModelAd templateView = (ModelAd) modelBase.get(position);
+                ModelAd modelAd = (ModelAd) modelBase.get(position);
                 NativeAd nativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
 
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
@@ -94,7 +94,7 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (nativeAd != null) {
                     ((AdViewHolder) holder).itemAdShimmer.setVisibility(View.GONE);
                     ((AdViewHolder) holder).myNativeAd.setVisibility(View.VISIBLE);
-                    inflateAd(templateView.getUnifiedNativeAd(), adViewHolder);
+                    inflateAd(modelAd.getUnifiedNativeAd(), adViewHolder);
                 }
                 break;
 
