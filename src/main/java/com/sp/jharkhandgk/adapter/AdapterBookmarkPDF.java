@@ -92,8 +92,8 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // While the ad is still null the shimmer placeholder stays visible; the ad is only
                 // shown once a NativeAd has been attached to the ModelAd.
                 if (nativeAd != null) {
-                    ((AdViewHolder) holder).itemAdShimmer.setVisibility(View.GONE);
-                    ((AdViewHolder) holder).myNativeAd.setVisibility(View.VISIBLE);
+                    adViewHolder.itemAdShimmer.setVisibility(View.GONE);
+                    adViewHolder.myNativeAd.setVisibility(View.VISIBLE);
                     inflateAd(modelAd.getUnifiedNativeAd(), adViewHolder);
                 }
                 break;
@@ -115,8 +115,7 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 itemViewHolder.pdfTitle.setText(contentItem.getTitle());
                 final String finalDateStringText = contentItem.getDate();
-                finalDateString = finalDateStringText;
-                itemViewHolder.pdfDate.setText(finalDateString);
+                itemViewHolder.pdfDate.setText(finalDateStringText);
 
                 // Reads TinyDB again on every bind, so the icon reflects stored state even when
                 // the cached lists are out of date; an unbookmarked row keeps whatever drawable
@@ -125,7 +124,6 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
                     itemViewHolder.itemBookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmarked));
                 }
 
-                final ContentItemViewHolder finalItemViewHolder2 = itemViewHolder;
                 itemViewHolder.itemBookmark.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -133,7 +131,7 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // "<ID>_<title>_<date>.pdf" in the download folder.
                         // position is captured at bind time, so after an earlier removal it
                         // can point at a different item unless the list has been rebound.
-                        removeBookmarkPDF(finalItemViewHolder2, contentItem.ModelBaseID, contentItem.getTitle(), finalDateStringText, position);
+                        removeBookmarkPDF(itemViewHolder, contentItem.ModelBaseID, contentItem.getTitle(), finalDateStringText, position);
                     }
                 });
 
