@@ -172,11 +172,11 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Create native UI using the ad metadata.
         MediaView nativeAdIconView = nativeAdLayout.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = nativeAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdSponsoredLabel = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
-        nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
+        nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Register the ad layout to listen for clicks.
         nativeAd.registerViewForInteraction(
