@@ -14,25 +14,25 @@ import android.widget.TextView;
 public abstract class TextViewLinkHandler extends LinkMovementMethod {
 
     @Override
-    public boolean onTouchEvent(TextView text, Spannable tex, MotionEvent aEvent) {
+    public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
 
         // Down and move events still go to LinkMovementMethod so its default handling is kept.
-        if (aEvent.getAction() != MotionEvent.ACTION_UP) {
-            return super.onTouchEvent(text, tex, aEvent);
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return super.onTouchEvent(widget, buffer, event);
         }
-        int x = (int) aEvent.getX();
-        int y = (int) aEvent.getY();
+        int x = (int) event.getX();
+        int y = (int) event.getY();
         // Touch coordinates are relative to the view, so padding is removed and scroll added to
         // reach layout coordinates.
-        x -= text.getTotalPaddingLeft();
-        y -= text.getTotalPaddingTop();
-        x += text.getScrollX();
-        y += text.getScrollY();
-        Layout layout = text.getLayout();
+        x -= widget.getTotalPaddingLeft();
+        y -= widget.getTotalPaddingTop();
+        x += widget.getScrollX();
+        y += widget.getScrollY();
+        Layout layout = widget.getLayout();
         int line = layout.getLineForVertical(y);
         int off = layout.getOffsetForHorizontal(line, x);
 
-        URLSpan[] link = tex.getSpans(off, off, URLSpan.class);
+        URLSpan[] link = buffer.getSpans(off, off, URLSpan.class);
         if (link.length != 0) {
             onLinkClick(link[0].getURL());
         }
