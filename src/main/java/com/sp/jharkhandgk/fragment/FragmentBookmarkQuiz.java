@@ -48,7 +48,7 @@ public class FragmentBookmarkQuiz extends Fragment {
         bookmarkEmpty = getActivity().findViewById(R.id.bookmarkQuizEmpty);
 
         //RecyclerView
-        bookmarkRvQuiz = (RecyclerView) getActivity().findViewById(R.id.bookmarkQuizRv);
+        bookmarkRvQuiz = getActivity().findViewById(R.id.bookmarkQuizRv);
         // The adapter keeps this list instance, so the list is refilled in place and never
         // replaced.
         adapterBookmarkQuiz = new AdapterBookmarkQuiz(getActivity(), modelQuiz);

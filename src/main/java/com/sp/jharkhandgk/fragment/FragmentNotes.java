@@ -92,10 +92,10 @@ public class FragmentNotes extends Fragment {
         category = getArguments().getString("category");
 
         //Home fragment PDF sections
-        homeFragPDF = (RecyclerView) view.findViewById(R.id.frag_rv_pdf_note);
-        progressBar = (LottieAnimationView) view.findViewById(R.id.animation_view_note);
-        nestedScroll = (NestedScrollView) view.findViewById(R.id.frag_pdf_nested_note);
-        homeFragMore = (ProgressBar) view.findViewById(R.id.frag_pdf_progress_more_note);
+        homeFragPDF = view.findViewById(R.id.frag_rv_pdf_note);
+        progressBar = view.findViewById(R.id.animation_view_note);
+        nestedScroll = view.findViewById(R.id.frag_pdf_nested_note);
+        homeFragMore = view.findViewById(R.id.frag_pdf_progress_more_note);
         includeNoItem = getActivity().findViewById(R.id.item_empty_note);
 
         //Initialize notes list

@@ -96,10 +96,10 @@ public class FragmentPDF extends Fragment {
         firebaseFirestore = FirebaseFirestore.getInstance();
         category = getArguments().getString("category");
 
-        homeFragPDF = (RecyclerView) view.findViewById(R.id.frag_rv_pdf_pdf);
-        progressBar = (LottieAnimationView) view.findViewById(R.id.animation_view_pdf);
-        nestedScroll = (NestedScrollView) view.findViewById(R.id.frag_pdf_nested_pdf);
-        homeFragMore = (ProgressBar) view.findViewById(R.id.frag_pdf_progress_more_pdf);
+        homeFragPDF = view.findViewById(R.id.frag_rv_pdf_pdf);
+        progressBar = view.findViewById(R.id.animation_view_pdf);
+        nestedScroll = view.findViewById(R.id.frag_pdf_nested_pdf);
+        homeFragMore = view.findViewById(R.id.frag_pdf_progress_more_pdf);
         // The empty-state view is looked up in the host activity, not in this fragment's layout.
         includeNoItem = getActivity().findViewById(R.id.item_empty_pdf);
 
