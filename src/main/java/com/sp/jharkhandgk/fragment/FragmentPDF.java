@@ -74,11 +74,11 @@ public class FragmentPDF extends Fragment {
      * factory has no arguments to read.
      */
     public static final FragmentPDF newInstance(String category) {
-        FragmentPDF f = new FragmentPDF();
-        final Bundle bdl = new Bundle(1);
-        bdl.putString("category", category);
-        f.setArguments(bdl);
-        return f;
+        FragmentPDF fragment = new FragmentPDF();
+        final Bundle bundle = new Bundle(1);
+        bundle.putString("category", category);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
