@@ -161,14 +161,14 @@ public class FragmentPDF extends Fragment {
                     // check keeps all of them.
                     for (DocumentChange documentChanges : task.getResult().getDocumentChanges()) {
 
-                        String ModelBaseID = documentChanges.getDocument().getId();
+                        String documentId = documentChanges.getDocument().getId();
 
                         if (documentChanges.getType() == DocumentChange.Type.ADDED) {
 
-                            ModelBase modelBases = documentChanges.getDocument().toObject(ModelBase.class)
-                                    .withId(ModelBaseID);
+                            ModelBase model = documentChanges.getDocument().toObject(ModelBase.class)
+                                    .withId(documentId);
 
-                            modelBase.add(modelBases);
+                            modelBase.add(model);
 
                             // Reserve an ad slot after every fifth item; it is filled once an ad loads
                             if (adPos % 5 == 0) {
@@ -238,14 +238,14 @@ public class FragmentPDF extends Fragment {
 
                     for (DocumentChange documentChanges : task.getResult().getDocumentChanges()) {
 
-                        String ModelBaseID = documentChanges.getDocument().getId();
+                        String documentId = documentChanges.getDocument().getId();
 
                         if (documentChanges.getType() == DocumentChange.Type.ADDED) {
 
-                            ModelBase modelBases = documentChanges.getDocument().toObject(ModelBase.class)
-                                    .withId(ModelBaseID);
+                            ModelBase model = documentChanges.getDocument().toObject(ModelBase.class)
+                                    .withId(documentId);
 
-                            modelBase.add(modelBases);
+                            modelBase.add(model);
 
                             if (adPos % 5 == 0) {
                                 ModelAd modelAd = new ModelAd(unifiedNativeAd);
