@@ -174,8 +174,7 @@ public class FragmentPDF extends Fragment {
                             if (adPos % 5 == 0) {
                                 // The placeholder holds unifiedNativeAd, which stays null here,
                                 // until onAdLoaded replaces it.
-                                ModelAd modelAd = new ModelAd(unifiedNativeAd);
-                                modelBase.add(modelAd);
+                                modelBase.add(new ModelAd(unifiedNativeAd));
                                 // The slot's list index is kept so the ad can later be set at that
                                 // exact position.
                                 adPositionList.add(modelBase.size()-1);
@@ -248,8 +247,7 @@ public class FragmentPDF extends Fragment {
                             modelBase.add(model);
 
                             if (adPos % 5 == 0) {
-                                ModelAd modelAd = new ModelAd(unifiedNativeAd);
-                                modelBase.add(modelAd);
+                                modelBase.add(new ModelAd(unifiedNativeAd));
                                 adPositionList.add(modelBase.size()-1);
                                 adTotalCount++;
                             }
