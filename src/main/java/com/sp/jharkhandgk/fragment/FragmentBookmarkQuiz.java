@@ -81,8 +81,7 @@ public class FragmentBookmarkQuiz extends Fragment {
         }else{
             for(int i=0; i<bookmarkQuestionID.size(); i++){
                 //Log Question List
-                String questionLog = bookmarkQuestionTitle.get(i);
-                Log.d("logQuizData", "Bookmark Question: " + questionLog + "");
+                Log.d("logQuizData", "Bookmark Question: " + bookmarkQuestionTitle.get(i) + "");
             }
 
             adapterBookmarkQuiz.notifyDataSetChanged();
