@@ -86,7 +86,7 @@ public class AdapterBookmarkPDF extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (getItemViewType(position)) {
             case 0:
                 ModelAd modelAd = (ModelAd) modelBase.get(position);
-                NativeAd nativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                NativeAd nativeAd = modelAd.getUnifiedNativeAd();
 
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // While the ad is still null the shimmer placeholder stays visible; the ad is only

@@ -76,7 +76,7 @@ public class AdapterCategory extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 0:
                 //AD
                 ModelAd modelAd = (ModelAd) modelBase.get(position);
-                NativeAd nativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                NativeAd nativeAd = modelAd.getUnifiedNativeAd();
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // With no loaded ad the shimmer placeholder shows and the ad container is
                 // hidden.

@@ -77,7 +77,7 @@ public class AdapterCategorySub extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:
                 //AD
                 ModelAd modelAd = (ModelAd) modelBase.get(position);
-                NativeAd nativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                NativeAd nativeAd = modelAd.getUnifiedNativeAd();
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // Without a loaded ad only the shimmer placeholder shows.
                 if (nativeAd != null) {

@@ -71,7 +71,7 @@ public class AdapterDownloads extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 0:
                 //AD
                 ModelAd modelAd = (ModelAd) modelBase.get(position);
-                NativeAd nativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                NativeAd nativeAd = modelAd.getUnifiedNativeAd();
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 if (nativeAd != null) {
                     adViewHolder.itemAdShimmer.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
             case AD_CATEGORY:
                 ModelAd adCategoryItem = (ModelAd) modelBase.get(position);
-                com.facebook.ads.NativeAd unifiedNativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                com.facebook.ads.NativeAd unifiedNativeAd = adCategoryItem.getUnifiedNativeAd();
                 final AdViewHolder adHolder = (AdViewHolder) rawHolder;
 
                 // A null ad leaves the shimmer placeholder showing; nothing rebinds this row

@@ -85,7 +85,7 @@ public class AdapterPDF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
             case AD_CATEGORY:
                 final ModelAd adCategoryItem = (ModelAd) modelBase.get(position);
-                com.facebook.ads.NativeAd unifiedNativeAd = ((ModelAd) modelBase.get(position)).getUnifiedNativeAd();
+                com.facebook.ads.NativeAd unifiedNativeAd = adCategoryItem.getUnifiedNativeAd();
                 final AdViewHolder adHolder = (AdViewHolder) rawHolder; //-----------------------------------------------ViewHolderAds
 
                 if (unifiedNativeAd != null) {
