@@ -188,14 +188,14 @@ public class ActivityNews extends AppCompatActivity {
     private void addNewsPage(QuerySnapshot result) {
         for (DocumentChange documentChanges : result.getDocumentChanges()) {
 
-            String ModelBaseID = documentChanges.getDocument().getId();
+            String documentId = documentChanges.getDocument().getId();
 
             if (documentChanges.getType() == DocumentChange.Type.ADDED) {
 
-                ModelBase modelBases = documentChanges.getDocument().toObject(ModelBase.class)
-                        .withId(ModelBaseID);
+                ModelBase model = documentChanges.getDocument().toObject(ModelBase.class)
+                        .withId(documentId);
 
-                modelBase.add(modelBases);
+                modelBase.add(model);
 
                 if (adPos % 5 == 0) {
                     ModelAd modelAd = new ModelAd(unifiedNativeAd);

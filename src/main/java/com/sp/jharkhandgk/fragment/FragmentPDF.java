@@ -125,12 +125,12 @@ public class FragmentPDF extends Fragment {
             public void onScrollChanged() {
                 // Distance to the bottom is the last child's bottom minus the visible height plus
                 // scroll offset; 0 means the end is in view.
-                int childBottom = nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom();
+                int contentBottom = nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom();
                 int visibleBottom = nestedScroll.getHeight() + nestedScroll.getScrollY();
 
                 // canLoadAgain is cleared before each query starts, so repeated scroll events
                 // cannot send a second request for the same page.
-                if (childBottom - visibleBottom == 0 && canLoadAgain) {
+                if (contentBottom - visibleBottom == 0 && canLoadAgain) {
                     homeFragMore.setVisibility(View.VISIBLE);
                     loadMoreNewsItems();
                 }
