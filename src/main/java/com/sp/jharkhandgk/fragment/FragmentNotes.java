@@ -44,7 +44,7 @@ public class FragmentNotes extends Fragment {
 
     private LottieAnimationView progressBar;
     private AdapterPDF adapterPDF;
-    private ArrayList<Object> modeNotes;
+    private ArrayList<Object> modelNotes;
 
     private DocumentSnapshot lastVisibleNotes;
     NestedScrollView nestedScroll;
@@ -99,12 +99,12 @@ public class FragmentNotes extends Fragment {
         includeNoItem = getActivity().findViewById(R.id.item_empty_note);
 
         //Initialize notes list
-        modeNotes = new ArrayList<>();
+        modelNotes = new ArrayList<>();
         // A recreated view starts a new list, so its ad slots and counters start again too.
         adPos = adTotalCount = adTotalSetCount = 0;
         adPositionList.clear();
         nativeAd = null;
-        adapterPDF = new AdapterPDF(getActivity(), modeNotes);
+        adapterPDF = new AdapterPDF(getActivity(), modelNotes);
         homeFragPDF.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeFragPDF.setHasFixedSize(true);
         homeFragPDF.setAdapter(adapterPDF);
@@ -170,12 +170,12 @@ public class FragmentNotes extends Fragment {
                         //Add Data From Firebase
                         if (doc.getType() == DocumentChange.Type.ADDED) {
                             ModelBase modelBase = doc.getDocument().toObject(ModelBase.class).withId(id_);
-                            modeNotes.add(modelBase);
+                            modelNotes.add(modelBase);
 
                             //Counter to show ad
                             if(adPos % 5 == 0) {
-                                modeNotes.add(new ModelAd(unifiedNativeAd));
-                                adPositionList.add(modeNotes.size()-1);
+                                modelNotes.add(new ModelAd(unifiedNativeAd));
+                                adPositionList.add(modelNotes.size()-1);
                                 adTotalCount++;
                             }
                             adPos++;
@@ -234,12 +234,12 @@ public class FragmentNotes extends Fragment {
                         //Add Data From Firebase
                         if (doc.getType() == DocumentChange.Type.ADDED) {
                             ModelBase modelBase = doc.getDocument().toObject(ModelBase.class).withId(id_);
-                            modeNotes.add(modelBase);
+                            modelNotes.add(modelBase);
 
                             //Counter to show ad
                             if(adPos % 5 == 0) {
-                                modeNotes.add(new ModelAd(unifiedNativeAd));
-                                adPositionList.add(modeNotes.size()-1);
+                                modelNotes.add(new ModelAd(unifiedNativeAd));
+                                adPositionList.add(modelNotes.size()-1);
                                 adTotalCount++;
                             }
                             adPos++;
@@ -258,7 +258,7 @@ public class FragmentNotes extends Fragment {
                     homeFragMore.setVisibility(View.GONE);
 
                     // The no-item view shows only when no note is listed at all.
-                    if(task.getResult().size() == 0 && modeNotes.isEmpty()){
+                    if(task.getResult().size() == 0 && modelNotes.isEmpty()){
                         includeNoItem.setVisibility(View.VISIBLE);
                     }
                     if(task.getResult().size() == limit) {
@@ -305,7 +305,7 @@ public class FragmentNotes extends Fragment {
                 }else{
                     // Slots are filled in the order they were recorded. adTotalSetCount is the
                     // index of the next placeholder to fill.
-                    modeNotes.set(adPositionList.get(adTotalSetCount), new ModelAd(nativeAd));
+                    modelNotes.set(adPositionList.get(adTotalSetCount), new ModelAd(nativeAd));
                     adapterPDF.notifyItemChanged(adPositionList.get(adTotalSetCount));
                     adTotalSetCount++;
                     // Ads load one at a time, each load starting the next, until every recorded
